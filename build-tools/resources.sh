@@ -6,7 +6,7 @@ set -euo pipefail
 out="$1"
 root="$(cd "$(dirname "$0")/.." && pwd)"
 gen="$out/generated-sources/r"
-mkdir -p "$gen" "$out/classes" "$out/test-classes/com/android/tools"
+mkdir -p "$gen" "$out/aars" "$out/classes" "$out/test-classes/com/android/tools"
 
 for f in "$out"/aar-files/*.aar; do
   d="$out/aars/$(basename "$f" .aar)"

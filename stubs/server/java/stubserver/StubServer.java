@@ -41,6 +41,10 @@ public final class StubServer {
         try {
             Map<String, HttpHandler> hosts = new HashMap<>();
             // Each service registers here under the host name the app or its library uses.
+            hosts.put("graphql-api.example", new EventApi());
+            hosts.put("cognito-idp.eu-central-1.amazonaws.com", new CognitoIdp());
+            hosts.put("cognito-identity.eu-central-1.amazonaws.com", new CognitoIdentity());
+            hosts.put("sns.eu-central-1.amazonaws.com", new Sns());
             final SSLContext ssl = SSLContext.getInstance("TLS");
             KeyStore keys = KeyStore.getInstance("PKCS12");
             char[] password = "changeit".toCharArray();

@@ -277,6 +277,7 @@ public class BottomNavigationActivity extends TabBaseActivity
                     case "materials":
                     {
                         // materials has no bottom navigation item
+                        showMaterials();
                         break;
                     }
 

@@ -1,6 +1,7 @@
 package me.quaritix.peploevents.managers;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.support.annotation.Nullable;
 
 import com.amazonaws.auth.AWSSessionCredentials;
@@ -21,7 +22,8 @@ public class AWSCredentialsHelper {
     public static void fetchCredentials(String idToken, String userPoolId,
                                         @Nullable AWSCredentialsAsyncTask.AWSCredentialsAsyncTaskHandler handler) {
         AWSCredentialsAsyncTask task = new AWSCredentialsAsyncTask(idToken, userPoolId, handler);
-        task.execute();
+        // Not on the serial executor: RegisterDeviceTask waits there for these credentials.
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**

@@ -170,7 +170,7 @@ public class UserManager {
     }
 
     public void forgotPassword(String email, ForgotPasswordHandler forgotPasswordHandler) {
-        mCognitoUserPool.getUser(email).forgotPasswordInBackground(forgotPasswordHandler);
+        mCognitoUserPool.getUser(email.toLowerCase()).forgotPasswordInBackground(forgotPasswordHandler);
     }
 
     public void fetchUserDetails(final UserDetailsHandler userDetailsHandler) {
@@ -219,7 +219,8 @@ public class UserManager {
 
     private void fetchSessionAndCredentials(@Nullable final String email, @Nullable final String password, @Nullable final AWSCredentialsHandler credentialsHandler) {
 
-        CognitoUser currentUser = mCognitoUserPool.getCurrentUser();
+        // A sign-in authenticates the typed email; a silent refresh uses the cached user.
+        CognitoUser currentUser = email != null ? mCognitoUserPool.getUser(email.toLowerCase()) : mCognitoUserPool.getCurrentUser();
         currentUser.getSessionInBackground(new AuthenticationHandler() {
             @Override
             public void onSuccess(CognitoUserSession userSession, CognitoDevice newDevice) {

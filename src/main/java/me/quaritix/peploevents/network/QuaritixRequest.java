@@ -25,7 +25,7 @@ import okio.Buffer;
  * Adapts an OkHttp request to the AWS SDK Request interface so AWS4Signer can sign it. Only the
  * getters the signer reads return request data, and the setters change nothing.
  */
-public class QuaritixRequest implements Request {
+public class QuaritixRequest implements Request<Object> {
 
     private okhttp3.Request mRequest;
     private AWSSessionCredentials mCredentials;

@@ -53,12 +53,18 @@ public abstract class UiThreadApolloCallback<T> extends ApolloCall.Callback<T> {
     }
 
     @Override
-    public void onFailure(@Nonnull ApolloException e) {
-        if (mShowErrorDialog) {
-            showErrorDialog(e);
-        }
-        // Tells the subclass whether the error handling above ran.
-        onFailure(e, mShowErrorDialog);
+    public void onFailure(@Nonnull final ApolloException e) {
+        // Handed to the UI thread like onResponse, since subclasses touch views here too.
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mShowErrorDialog) {
+                    showErrorDialog(e);
+                }
+                // Tells the subclass whether the error handling above ran.
+                onFailure(e, mShowErrorDialog);
+            }
+        });
     }
 
     public abstract void onResponseOnUiThread(@Nonnull Response<T> response);
