@@ -6,6 +6,8 @@ import android.databinding.BindingAdapter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.view.View;
@@ -77,7 +79,7 @@ public class BindingAdapters {
             public void run() {
                 final Bitmap bitmap = downloadBitmap(url);
                 if (bitmap != null) {
-                    imageView.post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             if (url.equals(imageView.getTag(R.id.image_url))) {
