@@ -45,6 +45,7 @@ public final class StubServer {
             hosts.put("cognito-idp.eu-central-1.amazonaws.com", new CognitoIdp());
             hosts.put("cognito-identity.eu-central-1.amazonaws.com", new CognitoIdentity());
             hosts.put("sns.eu-central-1.amazonaws.com", new Sns());
+            hosts.put("api.branch.io", new BranchApi());
             final SSLContext ssl = SSLContext.getInstance("TLS");
             KeyStore keys = KeyStore.getInstance("PKCS12");
             char[] password = "changeit".toCharArray();
