@@ -40,6 +40,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,10 +61,10 @@ public final class EventApi implements HttpHandler {
 
     /** What one user did: subscribed sessions, quizzes finished, score, push endpoint. */
     private static final class User {
-        final Set<String> sessions = new HashSet<>();
-        final Set<String> quizzes = new HashSet<>();
+        final Set<String> sessions = ConcurrentHashMap.newKeySet();
+        final Set<String> quizzes = ConcurrentHashMap.newKeySet();
         double score;
-        String endpointArn;
+        volatile String endpointArn;
     }
 
     @Override

@@ -5,12 +5,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler;
+import com.amazonaws.regions.Regions;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import me.quaritix.peploevents.managers.UserManager;
+import stubhost.AndroidKeyStoreProvider;
+import stubserver.CognitoIdp;
+import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers the tests share: finding views by their text and waiting for background work. */
+/**
+ * Helpers the tests share: the stand-in server and a fresh app state, a signed-in user, finding
+ * views by their text and waiting for background work.
+ */
 public final class TestSupport {
 
     private TestSupport() {
@@ -48,5 +62,82 @@ public final class TestSupport {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Starts the stand-in server, gives the host the device key store it lacks, and drops the UserManager kept from an earlier test, whose user
+     * pool holds that test's application context.
+     */
+    public static void freshApp() {
+        StubServer.start();
+        AndroidKeyStoreProvider.install();
+        try {
+            Field instance = UserManager.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Signs a new user up with the seed's first invite through the app's UserManager, confirms it
+     * with the mailed code as the user would, and signs it in. Returns the e-mail.
+     */
+    public static String signedInUser(String password) {
+        String email = "user" + System.nanoTime() + "@example.com";
+        final AtomicReference<Object> result = new AtomicReference<>();
+        UserManager.getInstance().signUp(email, password, "Ana", "Silva", "INV-1001", "red",
+                new UserManager.SignUpHandler() {
+                    @Override
+                    public void onSuccess(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser user, boolean confirmed) {
+                        result.set(user);
+                    }
+
+                    @Override
+                    public void onFailure(Exception exception) {
+                        result.set(exception);
+                    }
+                });
+        waitUntil("sign-up", () -> result.get() != null);
+        assertNotException(result.getAndSet(null));
+
+        new CognitoUserPool(QuaritixEventsApplication.getContext(), "YOUR_USER_POOL_ID", "YOUR_CLIENT_ID",
+                "YOUR_CLIENT_SECRET", Regions.EU_CENTRAL_1).getUser(email)
+                .confirmSignUpInBackground(CognitoIdp.lastCode(email), true, new GenericHandler() {
+                    @Override
+                    public void onSuccess() {
+                        result.set(Boolean.TRUE);
+                    }
+
+                    @Override
+                    public void onFailure(Exception exception) {
+                        result.set(exception);
+                    }
+                });
+        waitUntil("confirmation", () -> result.get() != null);
+        assertNotException(result.getAndSet(null));
+
+        UserManager.getInstance().signIn(email, password, new UserManager.AWSCredentialsHandler() {
+            @Override
+            public void onSuccess(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser user,
+                                  com.amazonaws.auth.AWSSessionCredentials credentials) {
+                result.set(credentials);
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
+                result.set(exception);
+            }
+        });
+        waitUntil("sign-in", () -> result.get() != null);
+        assertNotException(result.get());
+        return email;
+    }
+
+    private static void assertNotException(Object result) {
+        if (result instanceof Exception) {
+            throw new AssertionError((Exception) result);
+        }
     }
 }

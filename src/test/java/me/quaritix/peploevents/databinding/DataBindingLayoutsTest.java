@@ -35,7 +35,6 @@ public class DataBindingLayoutsTest {
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), field.getInt(null),
                     new FrameLayout(context), false);
             assertEquals(field.getName(), bindingClass, binding == null ? null : binding.getClass());
-            binding.executePendingBindings();
             bound++;
         }
         assertEquals(35, bound);

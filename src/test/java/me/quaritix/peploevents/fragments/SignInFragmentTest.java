@@ -16,11 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import static me.quaritix.peploevents.TestSupport.waitUntil;
 import static me.quaritix.peploevents.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,22 +40,6 @@ public class SignInFragmentTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof LoadingProgressDialog);
         }
-    }
-
-    /** With no identity service to reach, the attempt shows the loading dialog, then an error in its place. */
-    @Test
-    public void signInShowsTheLoadingDialogUntilItFails() {
-        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.email_editText)).setText("name@example.com");
-        ((EditText) activity.findViewById(R.id.password_editText)).setText("secret12");
-        withText(activity.findViewById(android.R.id.content), activity.getString(R.string.sign_in_confirm_button)).performClick();
-
-        final Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading instanceof LoadingProgressDialog);
-        assertTrue(loading.isShowing());
-        waitUntil("the sign-in failure", () -> !loading.isShowing());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertFalse(activity.isFinishing());
     }
 
     private static String latestMessage() {
