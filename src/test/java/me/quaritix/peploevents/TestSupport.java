@@ -135,6 +135,30 @@ public final class TestSupport {
         return email;
     }
 
+    /** The message of the alert dialog on screen, or null when none is showing. */
+    public static String dialogMessage() {
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    /** Runs the call on another thread while the main looper idles (for app calls that block on main-thread callbacks). */
+    public static <T> T offMainThread(java.util.concurrent.Callable<T> call) {
+        final AtomicReference<Object> result = new AtomicReference<>();
+        new Thread(() -> {
+            try {
+                Object value = call.call();
+                result.set(value == null ? NULL : value);
+            } catch (Exception e) {
+                result.set(e);
+            }
+        }).start();
+        waitUntil("background call", () -> result.get() != null);
+        assertNotException(result.get());
+        return result.get() == NULL ? null : (T) result.get();
+    }
+
+    private static final Object NULL = new Object();
+
     private static void assertNotException(Object result) {
         if (result instanceof Exception) {
             throw new AssertionError((Exception) result);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingLayoutsTest {
 
-    /** Each layout with a binding class inflates through DataBindingUtil into that class (found from its root tag). */
+    /** Each layout with a binding class inflates through DataBindingUtil into that class. */
     @Test
     public void everyBindingLayoutInflatesIntoItsBinding() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -32,8 +32,11 @@ public class DataBindingLayoutsTest {
             } catch (ClassNotFoundException e) {
                 continue;
             }
-            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), field.getInt(null),
-                    new FrameLayout(context), false);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, field.getInt(null), new FrameLayout(context), false);
+            assertEquals(field.getName(), bindingClass, binding == null ? null : binding.getClass());
+            // The row holders bind an inflated view: the binding is then found from the root's tag.
+            binding = DataBindingUtil.bind(inflater.inflate(field.getInt(null), new FrameLayout(context), false));
             assertEquals(field.getName(), bindingClass, binding == null ? null : binding.getClass());
             bound++;
         }

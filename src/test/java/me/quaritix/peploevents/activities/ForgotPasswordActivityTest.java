@@ -1,0 +1,104 @@
+package me.quaritix.peploevents.activities;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.amazonaws.AmazonServiceException;
+import com.amazonaws.auth.AWSSessionCredentials;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
+
+import me.quaritix.peploevents.R;
+import me.quaritix.peploevents.TestSupport;
+import me.quaritix.peploevents.managers.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.CognitoIdp;
+
+import static me.quaritix.peploevents.TestSupport.waitUntil;
+import static me.quaritix.peploevents.TestSupport.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.freshApp();
+    }
+
+    @Test
+    public void resetsThePasswordWithTheMailedCode() {
+        String email = TestSupport.signedInUser("secret12");
+        UserManager.getInstance().signOut();
+        ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+
+        type(activity, R.id.email_editText, email);
+        click(activity, R.string.forgot_password_send_code_button);
+        waitUntil("code sent dialog", () -> activity.getString(R.string.forgot_password_verification_code_email_dialog).equals(message()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.verification_code_password_container).getVisibility());
+        dismiss();
+
+        type(activity, R.id.verification_code_editText, "wrong1");
+        type(activity, R.id.new_password_editText, "newpass34");
+        click(activity, R.string.forgot_password_verify_button);
+        waitUntil("code mismatch", () -> activity.getString(R.string.aws_error_code_mismatch).equals(message()));
+        dismiss();
+
+        type(activity, R.id.verification_code_editText, CognitoIdp.lastCode(email));
+        click(activity, R.string.forgot_password_verify_button);
+        waitUntil("reset", activity::isFinishing);
+
+        Object old = signIn(email, "secret12");
+        assertTrue(old instanceof AmazonServiceException);
+        assertEquals("NotAuthorizedException", ((AmazonServiceException) old).getErrorCode());
+        assertTrue(signIn(email, "newpass34") instanceof AWSSessionCredentials);
+    }
+
+    private static Object signIn(String email, String password) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        UserManager.getInstance().signIn(email, password, new UserManager.AWSCredentialsHandler() {
+            @Override
+            public void onSuccess(CognitoUser user, AWSSessionCredentials credentials) {
+                result.set(credentials);
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
+                result.set(exception);
+            }
+        });
+        waitUntil("sign-in", () -> result.get() != null);
+        return result.get();
+    }
+
+    private static void type(ForgotPasswordActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(ForgotPasswordActivity activity, int text) {
+        withText(activity.findViewById(android.R.id.content), activity.getString(text)).performClick();
+    }
+
+    /** The message of the alert dialog on screen, or null. */
+    private static String message() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    private static void dismiss() {
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,103 @@
+package me.quaritix.peploevents.activities;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import me.quaritix.peploevents.R;
+import me.quaritix.peploevents.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.Accounts;
+
+import static me.quaritix.peploevents.TestSupport.waitUntil;
+import static me.quaritix.peploevents.TestSupport.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignUpActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.freshApp();
+    }
+
+    @Test
+    public void signsUpWithTheInviteThenAsksToVerifyTheEmailAndOpensTheMainScreen() {
+        SignUpActivity activity = start("INV-1001", "red");
+        assertEquals(View.GONE, activity.findViewById(R.id.invite_container).getVisibility());
+
+        confirm(activity);
+        assertEquals(activity.getString(R.string.sign_up_missing_field_error), message());
+        dismiss();
+
+        String email = "Ana" + System.nanoTime() + "@Example.com";
+        fill(activity, "Ana", "Silva", email, "secret12", null);
+        confirm(activity);
+        waitUntil("verify e-mail dialog", () -> activity.getString(R.string.sign_up_verify_email_dialog).equals(message()));
+        assertEquals("red", Accounts.attributes(email.toLowerCase()).get("custom:team"));
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BottomNavigationActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void serviceRefusalsShowTheirMessages() {
+        String taken = TestSupport.signedInUser("secret12");
+        SignUpActivity activity = start(null, null);
+        String[][] cases = {
+                {taken, "INV-1001", activity.getString(R.string.aws_error_username_exists)},
+                {"other" + System.nanoTime() + "@example.com", "INV-0000", activity.getString(R.string.aws_error_lambda_validation)},
+        };
+        for (String[] c : cases) {
+            fill(activity, "Rui", "Lopes", c[0], "secret12", c[1]);
+            confirm(activity);
+            waitUntil(c[2], () -> c[2].equals(message()));
+            dismiss();
+        }
+    }
+
+    private static SignUpActivity start(String inviteId, String team) {
+        Intent intent = new Intent().putExtra("inviteId", inviteId).putExtra("team", team);
+        return Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+    }
+
+    private static void fill(SignUpActivity activity, String givenName, String familyName, String email, String password, String invite) {
+        ((EditText) activity.findViewById(R.id.given_name_editText)).setText(givenName);
+        ((EditText) activity.findViewById(R.id.family_name_editText)).setText(familyName);
+        ((EditText) activity.findViewById(R.id.email_editText)).setText(email);
+        ((EditText) activity.findViewById(R.id.password_editText)).setText(password);
+        if (invite != null) {
+            ((EditText) activity.findViewById(R.id.invite_editText)).setText(invite);
+        }
+    }
+
+    private static void confirm(SignUpActivity activity) {
+        withText(activity.findViewById(android.R.id.content), activity.getString(R.string.sign_up_confirm_button)).performClick();
+    }
+
+    /** The message of the alert dialog on screen, or null. */
+    private static String message() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    private static void dismiss() {
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

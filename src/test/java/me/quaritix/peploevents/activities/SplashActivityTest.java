@@ -1,0 +1,100 @@
+package me.quaritix.peploevents.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.design.widget.BottomNavigationView;
+
+import me.quaritix.peploevents.R;
+import me.quaritix.peploevents.utilities.DeepLinkHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+import static me.quaritix.peploevents.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void startServer() {
+        StubServer.start();
+    }
+
+    @Test
+    public void withoutLinkOpensMainScreenWhichSendsAStrangerToAccess() {
+        Intent main = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        assertEquals(BottomNavigationActivity.class.getName(), main.getComponent().getClassName());
+        assertNull(DeepLinkHelper.getDeepLink(main));
+
+        Robolectric.buildActivity(BottomNavigationActivity.class, main).setup();
+        Intent access = nextStartedActivity();
+        assertEquals(AccessActivity.class.getName(), access.getComponent().getClassName());
+        assertNull(access.getStringExtra("inviteId"));
+    }
+
+    @Test
+    public void invitationLinkOpensAccessWithInviteAndTeam() {
+        Intent access = launch(view("https://example-event.app.link/inv1002"));
+        assertEquals(AccessActivity.class.getName(), access.getComponent().getClassName());
+        assertEquals("INV-1002", access.getStringExtra("inviteId"));
+        assertEquals("blue", access.getStringExtra("team"));
+    }
+
+    @Test
+    public void appLinkOpensMainScreenAtItsTab() {
+        Intent main = launch(view("example-event://host/info"));
+        assertEquals(BottomNavigationActivity.class.getName(), main.getComponent().getClassName());
+
+        BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class, main).setup().get();
+        assertEquals(R.id.info, ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
+    }
+
+    @Test
+    public void newLinkForTheRunningSplashIsReadOnTheNextStart() {
+        ActivityController<SplashActivity> splash =
+                Robolectric.buildActivity(SplashActivity.class, view("https://example-event.app.link/inv1001")).setup();
+        assertEquals(AccessActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+
+        // The app goes to the background; then a link opens it again on the splash (singleTask).
+        splash.pause().stop();
+        splash.newIntent(view("example-event://host/gaming")).restart().start().resume();
+        Intent main = nextStartedActivity();
+        assertEquals(BottomNavigationActivity.class.getName(), main.getComponent().getClassName());
+        assertNotNull(DeepLinkHelper.getDeepLink(main));
+    }
+
+    private static Intent view(String link) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+    }
+
+    /** Starts the splash with the intent and returns the activity it goes on to. */
+    private static Intent launch(Intent intent) {
+        Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        return nextStartedActivity();
+    }
+
+    /** Waits for the Branch session and the splash's delay (the clock moves on) until an activity starts. */
+    private static Intent nextStartedActivity() {
+        Intent[] next = new Intent[1];
+        waitUntil("the next activity", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0];
+    }
+}
