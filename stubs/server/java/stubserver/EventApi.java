@@ -79,10 +79,10 @@ public final class EventApi implements HttpHandler {
         }
     }
 
-    /** True if the seed holds this invite (sign-up's pre-check). */
+    /** True if the seed holds this invite (sign-up's pre-check); a typed invite comes without a team. */
     public static boolean hasInvite(String inviteId, String team) {
         for (Map<String, Object> invite : list(SEED, "invites")) {
-            if (Objects.equals(invite.get("inviteId"), inviteId) && Objects.equals(invite.get("team"), team)) {
+            if (Objects.equals(invite.get("inviteId"), inviteId) && (team == null || Objects.equals(invite.get("team"), team))) {
                 return true;
             }
         }

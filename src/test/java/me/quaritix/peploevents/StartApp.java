@@ -25,15 +25,14 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
-import stubserver.StubServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in Robolectric the way Android does (application, then the launcher
- * SplashActivity, with -Dlink=<url> as the VIEW intent's data), starts each activity the app
- * starts until the screen settles, then prints the screen's texts and writes
- * target/screenshot.png. Not a test: run it with `mvn -B test -Dtest=StartApp [-Dlink=<url>]`.
+ * SplashActivity, with -Dlink=<url> as the VIEW intent's data) with the stand-in server running,
+ * starts each activity the app starts until the screen settles, then prints the screen's texts
+ * and writes target/screenshot.png. Not a test (`mvn test` leaves it out); run it with
+ * `mvn -B test -Dtest=StartApp [-Dlink=<url>]`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +43,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer.start();
+        TestSupport.freshApp();
         String link = System.getProperty("link", "");
         Intent intent = link.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -60,7 +59,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                System.out.println("[start] " + next);
+                System.out.println("[start] " + next.getComponent().getShortClassName() + " " + next.getExtras());
                 activity = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 worked = true;

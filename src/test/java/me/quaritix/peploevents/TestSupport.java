@@ -1,5 +1,8 @@
 package me.quaritix.peploevents;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +13,23 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHa
 import com.amazonaws.regions.Regions;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import me.quaritix.peploevents.activities.BottomNavigationActivity;
 import me.quaritix.peploevents.managers.UserManager;
+import me.quaritix.peploevents.utilities.DeepLink;
+import me.quaritix.peploevents.utilities.DeepLinkHelper;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import stubhost.AndroidKeyStoreProvider;
 import stubserver.CognitoIdp;
+import stubserver.EventApi;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +94,9 @@ public final class TestSupport {
 
     /**
      * Signs a new user up with the seed's first invite through the app's UserManager, confirms it
-     * with the mailed code as the user would, and signs it in. Returns the e-mail.
+     * with the mailed code as the user would, and signs it in. Returns the e-mail once the push
+     * registration the sign-in starts is done: it waits on the main looper for keys, so a test that
+     * signs out or ends before it would leave it blocking AsyncTask's serial executor.
      */
     public static String signedInUser(String password) {
         String email = "user" + System.nanoTime() + "@example.com";
@@ -132,17 +146,19 @@ public final class TestSupport {
         });
         waitUntil("sign-in", () -> result.get() != null);
         assertNotException(result.get());
+        waitUntil("push registration", () -> EventApi.endpointArn(email) != null);
         return email;
     }
 
     /** The message of the alert dialog on screen, or null when none is showing. */
     public static String dialogMessage() {
-        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
     }
 
     /** Runs the call on another thread while the main looper idles (for app calls that block on main-thread callbacks). */
-    public static <T> T offMainThread(java.util.concurrent.Callable<T> call) {
+    @SuppressWarnings("unchecked")
+    public static <T> T offMainThread(Callable<T> call) {
         final AtomicReference<Object> result = new AtomicReference<>();
         new Thread(() -> {
             try {
@@ -155,6 +171,40 @@ public final class TestSupport {
         waitUntil("background call", () -> result.get() != null);
         assertNotException(result.get());
         return result.get() == NULL ? null : (T) result.get();
+    }
+
+    /**
+     * Starts the main screen the way SplashActivity does (a cleared task, the app link if any) and
+     * returns it, created and resumed.
+     */
+    public static BottomNavigationActivity mainScreen(DeepLink deepLink) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BottomNavigationActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (deepLink != null) {
+            DeepLinkHelper.putDeepLink(intent, deepLink);
+        }
+        return Robolectric.buildActivity(BottomNavigationActivity.class, intent).setup().get();
+    }
+
+    /** Waits for the next activity the given one starts; checks its class when one is given. */
+    public static Intent startedActivity(Activity activity, Class<?> expected) {
+        final AtomicReference<Intent> intent = new AtomicReference<>();
+        waitUntil("a started activity", () -> {
+            intent.set(shadowOf(activity).getNextStartedActivity());
+            return intent.get() != null;
+        });
+        if (expected != null) {
+            assertEquals(expected.getName(), intent.get().getComponent().getClassName());
+        }
+        return intent.get();
+    }
+
+    /** Clicks the list row holding the view: its nearest parent with a click listener. */
+    public static void clickRow(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static final Object NULL = new Object();

@@ -1,6 +1,5 @@
 package me.quaritix.peploevents.activities;
 
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.CognitoIdp;
 
+import static me.quaritix.peploevents.TestSupport.dialogMessage;
 import static me.quaritix.peploevents.TestSupport.waitUntil;
 import static me.quaritix.peploevents.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
@@ -46,14 +46,14 @@ public class ForgotPasswordActivityTest {
 
         type(activity, R.id.email_editText, email);
         click(activity, R.string.forgot_password_send_code_button);
-        waitUntil("code sent dialog", () -> activity.getString(R.string.forgot_password_verification_code_email_dialog).equals(message()));
+        waitUntil("code sent dialog", () -> activity.getString(R.string.forgot_password_verification_code_email_dialog).equals(dialogMessage()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.verification_code_password_container).getVisibility());
         dismiss();
 
         type(activity, R.id.verification_code_editText, "wrong1");
         type(activity, R.id.new_password_editText, "newpass34");
         click(activity, R.string.forgot_password_verify_button);
-        waitUntil("code mismatch", () -> activity.getString(R.string.aws_error_code_mismatch).equals(message()));
+        waitUntil("code mismatch", () -> activity.getString(R.string.aws_error_code_mismatch).equals(dialogMessage()));
         dismiss();
 
         type(activity, R.id.verification_code_editText, CognitoIdp.lastCode(email));
@@ -89,12 +89,6 @@ public class ForgotPasswordActivityTest {
 
     private static void click(ForgotPasswordActivity activity, int text) {
         withText(activity.findViewById(android.R.id.content), activity.getString(text)).performClick();
-    }
-
-    /** The message of the alert dialog on screen, or null. */
-    private static String message() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
     }
 
     private static void dismiss() {

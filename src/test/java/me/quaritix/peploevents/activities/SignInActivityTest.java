@@ -1,6 +1,5 @@
 package me.quaritix.peploevents.activities;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,6 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import static me.quaritix.peploevents.TestSupport.dialogMessage;
 import static me.quaritix.peploevents.TestSupport.waitUntil;
 import static me.quaritix.peploevents.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
@@ -72,7 +72,7 @@ public class SignInActivityTest {
         };
         for (String[] c : cases) {
             signIn(activity, c[0], c[1]);
-            waitUntil(c[2], () -> c[2].equals(message()));
+            waitUntil(c[2], () -> c[2].equals(dialogMessage()));
             ShadowAlertDialog.getLatestAlertDialog().dismiss();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -84,11 +84,5 @@ public class SignInActivityTest {
         ((EditText) activity.findViewById(R.id.email_editText)).setText(email);
         ((EditText) activity.findViewById(R.id.password_editText)).setText(password);
         withText(activity.findViewById(android.R.id.content), activity.getString(R.string.sign_in_confirm_button)).performClick();
-    }
-
-    /** The message of the alert dialog on screen, or null. */
-    private static String message() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
     }
 }

@@ -1,6 +1,5 @@
 package me.quaritix.peploevents.activities;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Accounts;
 
+import static me.quaritix.peploevents.TestSupport.dialogMessage;
 import static me.quaritix.peploevents.TestSupport.waitUntil;
 import static me.quaritix.peploevents.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
@@ -39,13 +39,13 @@ public class SignUpActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.invite_container).getVisibility());
 
         confirm(activity);
-        assertEquals(activity.getString(R.string.sign_up_missing_field_error), message());
+        assertEquals(activity.getString(R.string.sign_up_missing_field_error), dialogMessage());
         dismiss();
 
         String email = "Ana" + System.nanoTime() + "@Example.com";
         fill(activity, "Ana", "Silva", email, "secret12", null);
         confirm(activity);
-        waitUntil("verify e-mail dialog", () -> activity.getString(R.string.sign_up_verify_email_dialog).equals(message()));
+        waitUntil("verify e-mail dialog", () -> activity.getString(R.string.sign_up_verify_email_dialog).equals(dialogMessage()));
         assertEquals("red", Accounts.attributes(email.toLowerCase()).get("custom:team"));
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -66,7 +66,7 @@ public class SignUpActivityTest {
         for (String[] c : cases) {
             fill(activity, "Rui", "Lopes", c[0], "secret12", c[1]);
             confirm(activity);
-            waitUntil(c[2], () -> c[2].equals(message()));
+            waitUntil(c[2], () -> c[2].equals(dialogMessage()));
             dismiss();
         }
     }
@@ -88,12 +88,6 @@ public class SignUpActivityTest {
 
     private static void confirm(SignUpActivity activity) {
         withText(activity.findViewById(android.R.id.content), activity.getString(R.string.sign_up_confirm_button)).performClick();
-    }
-
-    /** The message of the alert dialog on screen, or null. */
-    private static String message() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
     }
 
     private static void dismiss() {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.BottomNavigationView;
 
+import io.branch.referral.Branch;
+
 import me.quaritix.peploevents.R;
 import me.quaritix.peploevents.utilities.DeepLinkHelper;
 
@@ -14,12 +16,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
-import stubserver.StubServer;
-
+import static me.quaritix.peploevents.TestSupport.freshApp;
 import static me.quaritix.peploevents.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,11 +31,20 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class SplashActivityTest {
 
+    /**
+     * Each test is a new app process: Branch keeps its session in static fields that would
+     * outlive an earlier test's application, so they are cleared before this test's application
+     * (created lazily) runs Branch.getAutoInstance.
+     */
     @Before
-    public void startServer() {
-        StubServer.start();
+    public void newProcess() throws Exception {
+        ReflectionHelpers.setStaticField(Branch.class, "branchReferral_", null);
+        ReflectionHelpers.setStaticField(Class.forName("io.branch.referral.PrefHelper"), "prefHelper_", null);
+        ReflectionHelpers.setStaticField(Class.forName("io.branch.referral.ServerRequestQueue"), "SharedInstance", null);
+        freshApp();
     }
 
     @Test
@@ -71,7 +84,7 @@ public class SplashActivityTest {
 
         // The app goes to the background; then a link opens it again on the splash (singleTask).
         splash.pause().stop();
-        splash.newIntent(view("example-event://host/gaming")).restart().start().resume();
+        splash.newIntent(view("example-event://host/gaming")).restart().resume();
         Intent main = nextStartedActivity();
         assertEquals(BottomNavigationActivity.class.getName(), main.getComponent().getClassName());
         assertNotNull(DeepLinkHelper.getDeepLink(main));
