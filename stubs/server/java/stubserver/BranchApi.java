@@ -25,7 +25,6 @@ public final class BranchApi implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = StubServer.body(exchange);
-        System.out.println("[branch] " + exchange.getRequestMethod() + " " + path + " " + body);
         if (!path.equals("/v1/install") && !path.equals("/v1/open")) {
             StubServer.send(exchange, 200, "application/json", "{}");
             return;
@@ -45,10 +44,12 @@ public final class BranchApi implements HttpHandler {
             data.put("+clicked_branch_link", false);
         }
         data.put("+is_first_session", path.equals("/v1/install"));
+        System.out.println("[branch] " + path + " " + url + " -> " + data);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("session_id", UUID.randomUUID().toString());
-        answer.put("identity_id", UUID.randomUUID().toString());
-        answer.put("device_fingerprint_id", UUID.randomUUID().toString());
+        // v1/open carries the ids that v1/install gave this device; they stay.
+        answer.put("identity_id", request.getOrDefault("identity_id", UUID.randomUUID().toString()));
+        answer.put("device_fingerprint_id", request.getOrDefault("device_fingerprint_id", UUID.randomUUID().toString()));
         answer.put("link", "https://example-event.app.link/a/key?%24identity_id=" + answer.get("identity_id"));
         answer.put("data", JSON.writeValueAsString(data));
         StubServer.send(exchange, 200, "application/json", JSON.writeValueAsString(answer));

@@ -3,6 +3,7 @@ package me.quaritix.peploevents.activities;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -94,7 +95,8 @@ public class BottomNavigationActivityTest {
         waitUntil("ranking", () -> withText(root, "Sara Conti") != null);
         assertNotNull(withText(root, "Anna Neri"));
         assertNotNull(withText(root, "Luca Gallo"));
-        assertNotNull(withText(root, "Ana Silva"));
+        // The header row is the user's own score.
+        assertNotNull(withText(((ViewGroup) activity.findViewById(R.id.ranking_recyclerView)).getChildAt(0), "0 pontos"));
         assertEquals(R.id.gaming, ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
     }
 

@@ -3,6 +3,7 @@ package me.quaritix.peploevents.activities;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import java.io.InputStream;
@@ -48,7 +49,7 @@ public class QuizDetailActivityTest {
     /**
      * The quiz page opens with the user's names; finishing it on the server redirects to an app
      * link, which (as the web view reports it to the fragment's client) shows the new badge and
-     * returns to the gaming tab, where the user's score now counts.
+     * returns to the gaming tab's ranking, whose header shows the user's new score.
      */
     @Test
     public void finishingAQuizShowsTheNewBadgeAndReturnsToGaming() throws Exception {
@@ -79,8 +80,8 @@ public class QuizDetailActivityTest {
         Intent back = startedActivity(activity, BottomNavigationActivity.class);
         BottomNavigationActivity gaming = Robolectric.buildActivity(BottomNavigationActivity.class, back).setup().get();
         assertEquals(R.id.gaming, ((BottomNavigationView) gaming.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
-        View root = gaming.findViewById(android.R.id.content);
-        waitUntil("my place", () -> withText(root, "2º lugar") != null);
+        ViewGroup ranking = gaming.findViewById(R.id.ranking_recyclerView);
+        waitUntil("my score", () -> ranking.getChildCount() > 0 && withText(ranking.getChildAt(0), "30 pontos") != null);
     }
 
     private static HttpURLConnection open(String url) throws Exception {

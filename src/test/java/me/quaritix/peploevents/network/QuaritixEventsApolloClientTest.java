@@ -60,6 +60,7 @@ public class QuaritixEventsApolloClientTest {
     /** Finishing a quiz adds its score; everyone is ordered by score and `me` holds the caller's place. */
     @Test
     public void rankingOrdersEveryoneByScoreWithMyPlace() {
+        assertEquals(0.0, ranking().getMyScore().getScore(), 0);
         assertEquals(302, (int) offMainThread(() -> {
             URL finish = new URL("https://graphql-api.example/quiz/q2/finish?given_name=Ana&family_name=Silva");
             HttpURLConnection connection = (HttpURLConnection) finish.openConnection();
@@ -67,8 +68,7 @@ public class QuaritixEventsApolloClientTest {
             return connection.getResponseCode();
         }));
 
-        ModelRanking ranking = new ModelRanking(offMainThread(() -> QuaritixEventsApolloClient.getClient()
-                .query(RankingByEventIdQuery.builder().eventId(EVENT_ID).build()).execute()).data().ranking());
+        ModelRanking ranking = ranking();
         ModelUserScore me = ranking.getMyScore();
         assertTrue(me.isMe());
         assertEquals("Ana Silva", me.getDisplayName());
@@ -99,6 +99,11 @@ public class QuaritixEventsApolloClientTest {
             }
         });
         assertEquals(403, (int) code);
+    }
+
+    private static ModelRanking ranking() {
+        return new ModelRanking(offMainThread(() -> QuaritixEventsApolloClient.getClient()
+                .query(RankingByEventIdQuery.builder().eventId(EVENT_ID).build()).execute()).data().ranking());
     }
 
     private static ModelEvent myPlanning() {
