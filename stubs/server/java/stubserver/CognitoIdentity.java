@@ -21,8 +21,8 @@ import java.util.UUID;
 
 public final class CognitoIdentity implements HttpHandler {
 
-    /** Lifetime of the keys handed out, in seconds (-Dstub.credentialSeconds, one hour unless set). */
-    private static final int CREDENTIAL_SECONDS = Integer.getInteger("stub.credentialSeconds", 3600);
+    /** Lifetime of the keys handed out, in seconds. */
+    private static final int CREDENTIAL_SECONDS = 3600;
 
     private static final ObjectMapper JSON = new ObjectMapper();
 

@@ -15,9 +15,6 @@ import graphql.ExecutionInput;
 import graphql.ExecutionResult;
 import graphql.GraphQL;
 import graphql.GraphQLContext;
-import graphql.language.StringValue;
-import graphql.language.Value;
-import graphql.execution.CoercedVariables;
 import graphql.schema.Coercing;
 import graphql.schema.DataFetchingEnvironment;
 import graphql.schema.GraphQLScalarType;
@@ -28,7 +25,6 @@ import graphql.schema.idl.SchemaParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -59,7 +55,7 @@ public final class EventApi implements HttpHandler {
 
     private final GraphQL graphQL = graphQL();
 
-    /** What one user did: subscribed sessions, quizzes finished, score, push endpoint. */
+    /** What one user did: subscribed sessions, quizzes finished, score (guarded by USERS), push endpoint. */
     private static final class User {
         final Set<String> sessions = ConcurrentHashMap.newKeySet();
         final Set<String> quizzes = ConcurrentHashMap.newKeySet();
@@ -181,13 +177,10 @@ public final class EventApi implements HttpHandler {
         if (!SESSIONS.containsKey(sessionId)) {
             throw new IllegalArgumentException("no session " + sessionId);
         }
-        User user = user(env);
-        synchronized (USERS) {
-            if (subscribe) {
-                user.sessions.add(sessionId);
-            } else {
-                user.sessions.remove(sessionId);
-            }
+        if (subscribe) {
+            user(env).sessions.add(sessionId);
+        } else {
+            user(env).sessions.remove(sessionId);
         }
         return true;
     }
@@ -198,26 +191,24 @@ public final class EventApi implements HttpHandler {
 
     private static List<Map<String, Object>> myPlanning(User user) {
         List<Map<String, Object>> days = new ArrayList<>();
-        synchronized (USERS) {
-            for (Map<String, Object> day : eventPlanning()) {
-                List<Map<String, Object>> agenda = new ArrayList<>();
-                for (Map<String, Object> slot : list(day, "agenda")) {
-                    List<Map<String, Object>> sessions = new ArrayList<>();
-                    for (Map<String, Object> session : list(slot, "sessions")) {
-                        if (user.sessions.contains(session.get("id"))) {
-                            sessions.add(session);
-                        }
-                    }
-                    if (!sessions.isEmpty()) {
-                        Map<String, Object> mySlot = new HashMap<>(slot);
-                        mySlot.put("sessions", sessions);
-                        agenda.add(mySlot);
+        for (Map<String, Object> day : eventPlanning()) {
+            List<Map<String, Object>> agenda = new ArrayList<>();
+            for (Map<String, Object> slot : list(day, "agenda")) {
+                List<Map<String, Object>> sessions = new ArrayList<>();
+                for (Map<String, Object> session : list(slot, "sessions")) {
+                    if (user.sessions.contains(session.get("id"))) {
+                        sessions.add(session);
                     }
                 }
-                Map<String, Object> myDay = new HashMap<>(day);
-                myDay.put("agenda", agenda);
-                days.add(myDay);
+                if (!sessions.isEmpty()) {
+                    Map<String, Object> mySlot = new HashMap<>(slot);
+                    mySlot.put("sessions", sessions);
+                    agenda.add(mySlot);
+                }
             }
+            Map<String, Object> myDay = new HashMap<>(day);
+            myDay.put("agenda", agenda);
+            days.add(myDay);
         }
         return days;
     }
@@ -225,11 +216,9 @@ public final class EventApi implements HttpHandler {
     /** The badges of the quizzes the user finished, in seed order. */
     private static List<Map<String, Object>> badges(User user) {
         Set<Object> earned = new HashSet<>();
-        synchronized (USERS) {
-            for (Map<String, Object> quiz : list(SEED, "quizzes")) {
-                if (user.quizzes.contains(quiz.get("id"))) {
-                    earned.add(quiz.get("badge"));
-                }
+        for (Map<String, Object> quiz : list(SEED, "quizzes")) {
+            if (user.quizzes.contains(quiz.get("id"))) {
+                earned.add(quiz.get("badge"));
             }
         }
         List<Map<String, Object>> badges = new ArrayList<>();
@@ -295,7 +284,7 @@ public final class EventApi implements HttpHandler {
                 quiz = candidate;
             }
         }
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = StubServer.form(exchange.getRequestURI().getRawQuery());
         String givenName = query.getOrDefault("given_name", "");
         String familyName = query.getOrDefault("family_name", "");
         if (quiz == null || path.length > 4) {
@@ -331,17 +320,6 @@ public final class EventApi implements HttpHandler {
             exchange.getResponseHeaders().set("Location", QUIZ_DONE_LINK);
             StubServer.send(exchange, 302, "text/plain", "");
         }
-    }
-
-    private static Map<String, String> query(String rawQuery) {
-        Map<String, String> query = new HashMap<>();
-        for (String pair : String.valueOf(rawQuery).split("&")) {
-            String[] keyValue = pair.split("=", 2);
-            if (keyValue.length == 2) {
-                query.put(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8), URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8));
-            }
-        }
-        return query;
     }
 
     private static String html(String text) {
@@ -388,21 +366,11 @@ public final class EventApi implements HttpHandler {
         return in;
     }
 
-    /** DateTime values are kept as the strings the app reads ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", UTC). */
+    /** DateTime values are kept as the strings the app reads ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", UTC); no operation sends one. */
     private static final class DateTime implements Coercing<Object, Object> {
         @Override
         public Object serialize(Object value, GraphQLContext context, Locale locale) {
             return value;
-        }
-
-        @Override
-        public Object parseValue(Object input, GraphQLContext context, Locale locale) {
-            return input;
-        }
-
-        @Override
-        public Object parseLiteral(Value<?> input, CoercedVariables variables, GraphQLContext context, Locale locale) {
-            return ((StringValue) input).getValue();
         }
     }
 }

@@ -9,8 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -23,12 +21,7 @@ public final class Sns implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : StubServer.body(exchange).split("&")) {
-            String[] nameValue = pair.split("=", 2);
-            form.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
-                    nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
-        }
+        Map<String, String> form = StubServer.form(StubServer.body(exchange));
         String application = form.get("PlatformApplicationArn");
         String token = form.get("Token");
         if (!"CreatePlatformEndpoint".equals(form.get("Action")) || application == null || token == null) {

@@ -17,6 +17,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.HashMap;
@@ -86,6 +87,18 @@ public final class StubServer {
 
     static String body(HttpExchange exchange) throws IOException {
         return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The names and values of a form-encoded body or query string (name=value&...). */
+    static Map<String, String> form(String encoded) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : String.valueOf(encoded).split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            if (nameValue.length == 2) {
+                form.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8), URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8));
+            }
+        }
+        return form;
     }
 
     static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {

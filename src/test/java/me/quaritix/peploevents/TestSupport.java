@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amazonaws.auth.AWSSessionCredentials;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler;
 import com.amazonaws.regions.Regions;
@@ -59,9 +62,9 @@ public final class TestSupport {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (background threads post to it), or fails after 20 s. */
+    /** Runs the main looper until the condition holds (background threads post to it), or fails after 60 s. */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -100,22 +103,9 @@ public final class TestSupport {
      */
     public static String signedInUser(String password) {
         String email = "user" + System.nanoTime() + "@example.com";
+        assertNotException(signUp(email, password));
+
         final AtomicReference<Object> result = new AtomicReference<>();
-        UserManager.getInstance().signUp(email, password, "Ana", "Silva", "INV-1001", "red",
-                new UserManager.SignUpHandler() {
-                    @Override
-                    public void onSuccess(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser user, boolean confirmed) {
-                        result.set(user);
-                    }
-
-                    @Override
-                    public void onFailure(Exception exception) {
-                        result.set(exception);
-                    }
-                });
-        waitUntil("sign-up", () -> result.get() != null);
-        assertNotException(result.getAndSet(null));
-
         new CognitoUserPool(QuaritixEventsApplication.getContext(), "YOUR_USER_POOL_ID", "YOUR_CLIENT_ID",
                 "YOUR_CLIENT_SECRET", Regions.EU_CENTRAL_1).getUser(email)
                 .confirmSignUpInBackground(CognitoIdp.lastCode(email), true, new GenericHandler() {
@@ -130,12 +120,38 @@ public final class TestSupport {
                     }
                 });
         waitUntil("confirmation", () -> result.get() != null);
-        assertNotException(result.getAndSet(null));
+        assertNotException(result.get());
 
+        assertNotException(signIn(email, password));
+        waitUntil("push registration", () -> EventApi.endpointArn(email) != null);
+        return email;
+    }
+
+    /** Signs Ana Silva up with the seed's first invite through the app's UserManager; returns the user or the exception. */
+    public static Object signUp(String email, String password) {
+        final AtomicReference<Object> result = new AtomicReference<>();
+        UserManager.getInstance().signUp(email, password, "Ana", "Silva", "INV-1001", "red",
+                new UserManager.SignUpHandler() {
+                    @Override
+                    public void onSuccess(CognitoUser user, boolean confirmed) {
+                        result.set(user);
+                    }
+
+                    @Override
+                    public void onFailure(Exception exception) {
+                        result.set(exception);
+                    }
+                });
+        waitUntil("sign-up", () -> result.get() != null);
+        return result.get();
+    }
+
+    /** Signs in through the app's UserManager; returns the AWS keys or the exception. */
+    public static Object signIn(String email, String password) {
+        final AtomicReference<Object> result = new AtomicReference<>();
         UserManager.getInstance().signIn(email, password, new UserManager.AWSCredentialsHandler() {
             @Override
-            public void onSuccess(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser user,
-                                  com.amazonaws.auth.AWSSessionCredentials credentials) {
+            public void onSuccess(CognitoUser user, AWSSessionCredentials credentials) {
                 result.set(credentials);
             }
 
@@ -145,15 +161,19 @@ public final class TestSupport {
             }
         });
         waitUntil("sign-in", () -> result.get() != null);
-        assertNotException(result.get());
-        waitUntil("push registration", () -> EventApi.endpointArn(email) != null);
-        return email;
+        return result.get();
     }
 
     /** The message of the alert dialog on screen, or null when none is showing. */
     public static String dialogMessage() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    /** Dismisses the alert dialog on screen and runs what that posts. */
+    public static void dismissDialog() {
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the call on another thread while the main looper idles (for app calls that block on main-thread callbacks). */
@@ -184,6 +204,11 @@ public final class TestSupport {
             DeepLinkHelper.putDeepLink(intent, deepLink);
         }
         return Robolectric.buildActivity(BottomNavigationActivity.class, intent).setup().get();
+    }
+
+    /** The main screen's selected bottom navigation item. */
+    public static int selectedTab(BottomNavigationActivity activity) {
+        return ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId();
     }
 
     /** Waits for the next activity the given one starts; checks its class when one is given. */

@@ -1,7 +1,6 @@
 package me.quaritix.peploevents.activities;
 
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +10,6 @@ import java.time.Instant;
 import me.quaritix.peploevents.R;
 import me.quaritix.peploevents.SubscribeSessionMutation;
 import me.quaritix.peploevents.TestSupport;
-import me.quaritix.peploevents.managers.UserManager;
 import me.quaritix.peploevents.models.ModelLink;
 import me.quaritix.peploevents.models.ModelQuiz;
 import me.quaritix.peploevents.models.ModelSession;
@@ -27,6 +25,7 @@ import org.robolectric.annotation.Config;
 import static me.quaritix.peploevents.TestSupport.clickRow;
 import static me.quaritix.peploevents.TestSupport.mainScreen;
 import static me.quaritix.peploevents.TestSupport.offMainThread;
+import static me.quaritix.peploevents.TestSupport.selectedTab;
 import static me.quaritix.peploevents.TestSupport.startedActivity;
 import static me.quaritix.peploevents.TestSupport.waitUntil;
 import static me.quaritix.peploevents.TestSupport.withText;
@@ -97,7 +96,7 @@ public class BottomNavigationActivityTest {
         assertNotNull(withText(root, "Luca Gallo"));
         // The header row is the user's own score.
         assertNotNull(withText(((ViewGroup) activity.findViewById(R.id.ranking_recyclerView)).getChildAt(0), "0 pontos"));
-        assertEquals(R.id.gaming, ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
+        assertEquals(R.id.gaming, selectedTab(activity));
     }
 
     @Test
@@ -152,21 +151,10 @@ public class BottomNavigationActivityTest {
         assertEquals("https://example.org/news", link.<ModelLink>getParcelableExtra("link").getUrl());
     }
 
-    @Test
-    public void aSignedOutUserIsSentToTheAccessScreen() {
-        UserManager.getInstance().signOut();
-        Intent access = startedActivity(mainScreen(null), AccessActivity.class);
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, access.getFlags());
-    }
-
     private static View tab(BottomNavigationActivity activity, String tag) {
         waitUntil(tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
-    private static int selectedTab(BottomNavigationActivity activity) {
-        return ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId();
     }
 
     private static void subscribe(String sessionId) {

@@ -1,12 +1,10 @@
 package me.quaritix.peploevents.activities;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.amazonaws.AmazonServiceException;
 import com.amazonaws.auth.AWSSessionCredentials;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 
 import me.quaritix.peploevents.R;
 import me.quaritix.peploevents.TestSupport;
@@ -17,18 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.concurrent.atomic.AtomicReference;
-
 import stubserver.CognitoIdp;
 
 import static me.quaritix.peploevents.TestSupport.dialogMessage;
+import static me.quaritix.peploevents.TestSupport.dismissDialog;
+import static me.quaritix.peploevents.TestSupport.signIn;
 import static me.quaritix.peploevents.TestSupport.waitUntil;
 import static me.quaritix.peploevents.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
@@ -48,13 +43,13 @@ public class ForgotPasswordActivityTest {
         click(activity, R.string.forgot_password_send_code_button);
         waitUntil("code sent dialog", () -> activity.getString(R.string.forgot_password_verification_code_email_dialog).equals(dialogMessage()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.verification_code_password_container).getVisibility());
-        dismiss();
+        dismissDialog();
 
         type(activity, R.id.verification_code_editText, "wrong1");
         type(activity, R.id.new_password_editText, "newpass34");
         click(activity, R.string.forgot_password_verify_button);
         waitUntil("code mismatch", () -> activity.getString(R.string.aws_error_code_mismatch).equals(dialogMessage()));
-        dismiss();
+        dismissDialog();
 
         type(activity, R.id.verification_code_editText, CognitoIdp.lastCode(email));
         click(activity, R.string.forgot_password_verify_button);
@@ -66,33 +61,11 @@ public class ForgotPasswordActivityTest {
         assertTrue(signIn(email, "newpass34") instanceof AWSSessionCredentials);
     }
 
-    private static Object signIn(String email, String password) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        UserManager.getInstance().signIn(email, password, new UserManager.AWSCredentialsHandler() {
-            @Override
-            public void onSuccess(CognitoUser user, AWSSessionCredentials credentials) {
-                result.set(credentials);
-            }
-
-            @Override
-            public void onFailure(Exception exception) {
-                result.set(exception);
-            }
-        });
-        waitUntil("sign-in", () -> result.get() != null);
-        return result.get();
-    }
-
     private static void type(ForgotPasswordActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static void click(ForgotPasswordActivity activity, int text) {
         withText(activity.findViewById(android.R.id.content), activity.getString(text)).performClick();
-    }
-
-    private static void dismiss() {
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,7 +1,6 @@
 package me.quaritix.peploevents.activities;
 
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,17 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static me.quaritix.peploevents.TestSupport.clickRow;
 import static me.quaritix.peploevents.TestSupport.dialogMessage;
+import static me.quaritix.peploevents.TestSupport.dismissDialog;
 import static me.quaritix.peploevents.TestSupport.mainScreen;
 import static me.quaritix.peploevents.TestSupport.offMainThread;
+import static me.quaritix.peploevents.TestSupport.selectedTab;
 import static me.quaritix.peploevents.TestSupport.startedActivity;
 import static me.quaritix.peploevents.TestSupport.waitUntil;
 import static me.quaritix.peploevents.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,10 +75,10 @@ public class QuizDetailActivityTest {
 
         waitUntil("badge dialog", () -> dialogMessage() != null);
         assertEquals("Parabéns! Ganhou o badge \"Early bird\".", dialogMessage());
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        dismissDialog();
         Intent back = startedActivity(activity, BottomNavigationActivity.class);
         BottomNavigationActivity gaming = Robolectric.buildActivity(BottomNavigationActivity.class, back).setup().get();
-        assertEquals(R.id.gaming, ((BottomNavigationView) gaming.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
+        assertEquals(R.id.gaming, selectedTab(gaming));
         ViewGroup ranking = gaming.findViewById(R.id.ranking_recyclerView);
         waitUntil("my score", () -> ranking.getChildCount() > 0 && withText(ranking.getChildAt(0), "30 pontos") != null);
     }

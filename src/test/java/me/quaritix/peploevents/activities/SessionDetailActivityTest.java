@@ -87,6 +87,7 @@ public class SessionDetailActivityTest {
     public void speakerDetailShowsTheSpeakerAndOpensTheirLinks() {
         SessionDetailActivity activity = openSession("Opening keynote");
         View root = activity.findViewById(android.R.id.content);
+        waitUntil("speakers", () -> withText(root, "Laura Bianchi") != null);
         clickRow(withText(root, "Laura Bianchi"));
         SpeakerDetailActivity speaker = Robolectric.buildActivity(SpeakerDetailActivity.class,
                 startedActivity(activity, SpeakerDetailActivity.class)).setup().get();

@@ -1,8 +1,9 @@
 package me.quaritix.peploevents.activities;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
+
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 
 import me.quaritix.peploevents.R;
 import me.quaritix.peploevents.TestSupport;
@@ -13,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import static me.quaritix.peploevents.TestSupport.dialogMessage;
+import static me.quaritix.peploevents.TestSupport.dismissDialog;
 import static me.quaritix.peploevents.TestSupport.waitUntil;
 import static me.quaritix.peploevents.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,18 +50,7 @@ public class SignInActivityTest {
         String confirmed = TestSupport.signedInUser("secret12");
         UserManager.getInstance().signOut();
         String unconfirmed = "new" + System.nanoTime() + "@example.com";
-        AtomicBoolean signedUp = new AtomicBoolean();
-        UserManager.getInstance().signUp(unconfirmed, "secret12", "Rui", "Lopes", "INV-1001", "red", new UserManager.SignUpHandler() {
-            @Override
-            public void onSuccess(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser user, boolean confirmed) {
-                signedUp.set(true);
-            }
-
-            @Override
-            public void onFailure(Exception exception) {
-            }
-        });
-        waitUntil("sign-up", signedUp::get);
+        assertTrue(TestSupport.signUp(unconfirmed, "secret12") instanceof CognitoUser);
 
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         String[][] cases = {
@@ -73,11 +61,10 @@ public class SignInActivityTest {
         for (String[] c : cases) {
             signIn(activity, c[0], c[1]);
             waitUntil(c[2], () -> c[2].equals(dialogMessage()));
-            ShadowAlertDialog.getLatestAlertDialog().dismiss();
-            shadowOf(Looper.getMainLooper()).idle();
+            dismissDialog();
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     private static void signIn(SignInActivity activity, String email, String password) {

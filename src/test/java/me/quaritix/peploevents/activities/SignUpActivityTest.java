@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubserver.Accounts;
 
 import static me.quaritix.peploevents.TestSupport.dialogMessage;
+import static me.quaritix.peploevents.TestSupport.dismissDialog;
 import static me.quaritix.peploevents.TestSupport.waitUntil;
 import static me.quaritix.peploevents.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +41,7 @@ public class SignUpActivityTest {
 
         confirm(activity);
         assertEquals(activity.getString(R.string.sign_up_missing_field_error), dialogMessage());
-        dismiss();
+        dismissDialog();
 
         String email = "Ana" + System.nanoTime() + "@Example.com";
         fill(activity, "Ana", "Silva", email, "secret12", null);
@@ -57,7 +58,8 @@ public class SignUpActivityTest {
 
     @Test
     public void serviceRefusalsShowTheirMessages() {
-        String taken = TestSupport.signedInUser("secret12");
+        String taken = "taken" + System.nanoTime() + "@example.com";
+        TestSupport.signUp(taken, "secret12");
         SignUpActivity activity = start(null, null);
         String[][] cases = {
                 {taken, "INV-1001", activity.getString(R.string.aws_error_username_exists)},
@@ -67,7 +69,7 @@ public class SignUpActivityTest {
             fill(activity, "Rui", "Lopes", c[0], "secret12", c[1]);
             confirm(activity);
             waitUntil(c[2], () -> c[2].equals(dialogMessage()));
-            dismiss();
+            dismissDialog();
         }
     }
 
@@ -88,10 +90,5 @@ public class SignUpActivityTest {
 
     private static void confirm(SignUpActivity activity) {
         withText(activity.findViewById(android.R.id.content), activity.getString(R.string.sign_up_confirm_button)).performClick();
-    }
-
-    private static void dismiss() {
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

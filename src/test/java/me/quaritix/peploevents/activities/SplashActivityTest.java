@@ -2,11 +2,9 @@ package me.quaritix.peploevents.activities;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.design.widget.BottomNavigationView;
 
 import io.branch.referral.Branch;
 
-import me.quaritix.peploevents.R;
 import me.quaritix.peploevents.utilities.DeepLinkHelper;
 
 import org.junit.Before;
@@ -26,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 import static me.quaritix.peploevents.TestSupport.freshApp;
 import static me.quaritix.peploevents.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +53,7 @@ public class SplashActivityTest {
         Robolectric.buildActivity(BottomNavigationActivity.class, main).setup();
         Intent access = nextStartedActivity();
         assertEquals(AccessActivity.class.getName(), access.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, access.getFlags());
         assertNull(access.getStringExtra("inviteId"));
     }
 
@@ -68,12 +66,11 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void appLinkOpensMainScreenAtItsTab() {
+    public void appLinkOpensMainScreenAtItsPlace() {
         Intent main = launch(view("example-event://host/info"));
         assertEquals(BottomNavigationActivity.class.getName(), main.getComponent().getClassName());
-
-        BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class, main).setup().get();
-        assertEquals(R.id.info, ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
+        // BottomNavigationActivityTest.appLinksOpenTheirTabOrScreen follows the link from here.
+        assertEquals("info", DeepLinkHelper.getDeepLink(main).getAndConsumePathSegment());
     }
 
     @Test
@@ -87,7 +84,7 @@ public class SplashActivityTest {
         splash.newIntent(view("example-event://host/gaming")).restart().resume();
         Intent main = nextStartedActivity();
         assertEquals(BottomNavigationActivity.class.getName(), main.getComponent().getClassName());
-        assertNotNull(DeepLinkHelper.getDeepLink(main));
+        assertEquals("gaming", DeepLinkHelper.getDeepLink(main).getAndConsumePathSegment());
     }
 
     private static Intent view(String link) {
