@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     /** Real time the screen must stay without a new activity and without main-looper work. */
-    private static final long SETTLE_MILLIS = 3000;
+    private static final long SETTLE_MILLIS = 5000;
 
     @Test
     public void start() throws Exception {
