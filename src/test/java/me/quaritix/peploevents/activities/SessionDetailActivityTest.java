@@ -2,6 +2,7 @@ package me.quaritix.peploevents.activities;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import me.quaritix.peploevents.EventMyPlanningByIdQuery;
@@ -77,8 +78,9 @@ public class SessionDetailActivityTest {
         SessionDetailActivity activity = openSession("GraphQL in practice");
         UserManager.getInstance().signOut();
         add.performClick();
-        // Shown at once; the server's answer comes only after the app has failed to renew its keys.
-        waitUntil("remove button", () -> remove.getVisibility() == View.VISIBLE);
+        // Shown at once: the server's refusal reaches the screen through the main looper, which has not run since the click.
+        DataBindingUtil.findBinding(remove).executePendingBindings();
+        assertEquals(View.VISIBLE, remove.getVisibility());
         startedActivity(activity, AccessActivity.class);
         waitUntil("reverted", () -> add.getVisibility() == View.VISIBLE && remove.getVisibility() != View.VISIBLE);
     }
@@ -99,7 +101,7 @@ public class SessionDetailActivityTest {
         assertEquals("mailto:laura@example.com", startedActivity(speaker, null).getDataString());
     }
 
-    /** Opens the session from the main screen's planning tab and waits for its details and buttons. */
+    /** Opens the session from the main screen's planning tab and waits for its fetched details. */
     private SessionDetailActivity openSession(String title) {
         BottomNavigationActivity main = mainScreen(null);
         View mainRoot = main.findViewById(android.R.id.content);
@@ -108,8 +110,9 @@ public class SessionDetailActivityTest {
         SessionDetailActivity activity = Robolectric.buildActivity(SessionDetailActivity.class,
                 startedActivity(main, SessionDetailActivity.class)).setup().get();
         View root = activity.findViewById(android.R.id.content);
-        waitUntil("buttons", () -> withText(root, activity.getString(R.string.session_detail_add_to_my_planning_button)) != null
-                && withText(root, activity.getString(R.string.session_detail_add_to_my_planning_button)).getVisibility() == View.VISIBLE);
+        // Speakers come only with the details fetched on resume, which replace the shown session and its planning state.
+        View speakers = withText(root, activity.getString(R.string.session_detail_speakers_title));
+        waitUntil("details", speakers::isShown);
         add = withText(root, activity.getString(R.string.session_detail_add_to_my_planning_button));
         remove = withText(root, activity.getString(R.string.session_detail_remove_from_my_planning_button));
         return activity;
