@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import com.amazonaws.auth.AWSSessionCredentials;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler;
-import com.amazonaws.regions.Regions;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -106,19 +104,17 @@ public final class TestSupport {
         assertNotException(signUp(email, password));
 
         final AtomicReference<Object> result = new AtomicReference<>();
-        new CognitoUserPool(QuaritixEventsApplication.getContext(), "YOUR_USER_POOL_ID", "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET", Regions.EU_CENTRAL_1).getUser(email)
-                .confirmSignUpInBackground(CognitoIdp.lastCode(email), true, new GenericHandler() {
-                    @Override
-                    public void onSuccess() {
-                        result.set(Boolean.TRUE);
-                    }
+        UserManager.getInstance().confirmSignUp(email, CognitoIdp.lastCode(email), new GenericHandler() {
+            @Override
+            public void onSuccess() {
+                result.set(Boolean.TRUE);
+            }
 
-                    @Override
-                    public void onFailure(Exception exception) {
-                        result.set(exception);
-                    }
-                });
+            @Override
+            public void onFailure(Exception exception) {
+                result.set(exception);
+            }
+        });
         waitUntil("confirmation", () -> result.get() != null);
         assertNotException(result.get());
 

@@ -93,6 +93,8 @@ public abstract class   BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // A loading dialog still showing would leak its window and this activity.
+        dismissProgressDialog();
         super.onDestroy();
     }
 

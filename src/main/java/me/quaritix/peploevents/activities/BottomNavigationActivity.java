@@ -226,7 +226,7 @@ public class BottomNavigationActivity extends TabBaseActivity
     {
         // Runs on every resume but acts only once, since deepLink is cleared below. The first path
         // segment picks the tab. If more segments remain, the same DeepLink object is kept in
-        // mFragmentDeepLink for the tab fragment.
+        // mFragmentDeepLink for the tab fragment shown now, and dropped once it is handed on.
         if (deepLink != null && deepLink.canContinue())
         {
             String nextDeepLink = deepLink.getAndConsumePathSegment();
@@ -288,6 +288,7 @@ public class BottomNavigationActivity extends TabBaseActivity
                     }
                 }
             }
+            mFragmentDeepLink = null;
         }
     }
 

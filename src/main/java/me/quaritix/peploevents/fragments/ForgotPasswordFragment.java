@@ -138,6 +138,10 @@ public class ForgotPasswordFragment extends Fragment {
 
                 @Override
                 public void getResetCode(ForgotPasswordContinuation continuation) {
+                    // The answer may come after the user has left this screen.
+                    if (!isAdded()) {
+                        return;
+                    }
                     // Only this callback sets the continuation, and only here does the code form
                     // become visible. onVerifyCodeClick relies on it being set.
                     mForgotPasswordContinuation = continuation;
@@ -149,13 +153,16 @@ public class ForgotPasswordFragment extends Fragment {
 
                 @Override
                 public void onFailure(Exception exception) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     dismissProgressDialog();
                     if (exception instanceof AmazonServiceException) {
                         AmazonServiceException amazonServiceException = (AmazonServiceException) exception;
                         // The service's InvalidParameterException is shown as an
                         // email-not-verified message. Every other failure falls through to the
                         // generic error dialog.
-                        if (amazonServiceException.getErrorCode().equals("InvalidParameterException")) {
+                        if ("InvalidParameterException".equals(amazonServiceException.getErrorCode())) {
                             String message = getContext().getString(R.string.forgot_password_email_not_verified_error);
                             DialogUtils.showErrorDialog(getContext(), message);
                             return;

@@ -131,6 +131,10 @@ public class SignInFragment extends Fragment {
 
                     @Override
                     public void onFailure(Exception e) {
+                        // The answer may come after the user has left this screen.
+                        if (!isAdded()) {
+                            return;
+                        }
                         dismissProgressDialog();
 
                         // Failure keeps the user on this form with the entered values intact.

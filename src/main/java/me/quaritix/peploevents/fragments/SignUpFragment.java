@@ -188,12 +188,19 @@ public class SignUpFragment extends Fragment {
                             UserManager.getInstance().signUp(email, password, givenName, familyName, inviteId, mTeam, new UserManager.SignUpHandler() {
                                 @Override
                                 public void onSuccess(CognitoUser user, boolean confirmed) {
+                                    // The answer may come after the user has left this screen.
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     dismissProgressDialog();
                                     showVerifyEmailDialog();
                                 }
 
                                 @Override
                                 public void onFailure(Exception e) {
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     dismissProgressDialog();
 
                                     DialogUtils.showErrorDialog(getContext(), e);

@@ -1,5 +1,7 @@
 package me.quaritix.peploevents.fragments;
 
+import android.net.Uri;
+
 import me.quaritix.peploevents.managers.UserManager;
 
 /**
@@ -35,10 +37,10 @@ public abstract class UserWebViewFragment extends BaseWebViewFragment {
                 String givenName = userDetails.getGivenName();
 
                 // String.replace substitutes every occurrence, so repeated placeholders are all
-                // filled.
+                // filled. The names are URL-encoded, since they may hold spaces, '&' or accents.
                 String newUrl = url;
-                newUrl = newUrl.replace(FAMILY_NAME_QUERY_STRING, FAMILY_NAME_QUERY_PARAMETER_KEY + "=" + familyName);
-                newUrl = newUrl.replace(GIVEN_NAME_QUERY_STRING, GIVEN_NAME_QUERY_PARAMETER_KEY + "=" + givenName);
+                newUrl = newUrl.replace(FAMILY_NAME_QUERY_STRING, FAMILY_NAME_QUERY_PARAMETER_KEY + "=" + Uri.encode(familyName));
+                newUrl = newUrl.replace(GIVEN_NAME_QUERY_STRING, GIVEN_NAME_QUERY_PARAMETER_KEY + "=" + Uri.encode(givenName));
 
                 UserWebViewFragment.super.loadUrl(newUrl);
             }

@@ -37,6 +37,11 @@ public abstract class ViewPagerBaseFragment extends Fragment implements ViewPage
         mBasePagerAdapter = new BasePagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mBasePagerAdapter);
         mViewPager.addOnPageChangeListener(this);
+        // A view made anew without saved state, as when back from the back stack, binds the shared
+        // tabs again; a view restored with its activity leaves that to the tab it selects.
+        if (savedInstanceState == null) {
+            setupTabLayout();
+        }
 
         return view;
     }

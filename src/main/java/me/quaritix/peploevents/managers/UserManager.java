@@ -65,7 +65,7 @@ public class UserManager {
     /**
      * Creates the instance on first call and returns the same one after that.
      */
-    public static UserManager getInstance() {
+    public static synchronized UserManager getInstance() {
 
         if (sInstance == null) {
             sInstance = new UserManager();
@@ -78,7 +78,7 @@ public class UserManager {
      * Blocks the calling thread until cached credentials are found or a fetch callback has fired,
      * then returns the field as it stands.
      */
-    public AWSSessionCredentials getAwsSessionCredentials() {
+    public synchronized AWSSessionCredentials getAwsSessionCredentials() {
 
         // The latch is counted down once on every path, so await() returns as soon as the cached
         // or fetched result is ready.
@@ -155,12 +155,16 @@ public class UserManager {
 
     }
 
-    public void resendConfirmationCode(VerificationHandler verificationHandler) {
-        mCognitoUserPool.getCurrentUser().resendConfirmationCodeInBackground(verificationHandler);
+    /**
+     * The new user is named by the e-mail it signed up with, lower-cased as in signUp; it is not
+     * the pool's current user, which only a sign-in sets.
+     */
+    public void resendConfirmationCode(String email, VerificationHandler verificationHandler) {
+        mCognitoUserPool.getUser(email.toLowerCase()).resendConfirmationCodeInBackground(verificationHandler);
     }
 
-    public void confirmSignUp(String confirmationCode, GenericHandler confirmSignUpHandler) {
-        mCognitoUserPool.getCurrentUser().confirmSignUpInBackground(confirmationCode, true, confirmSignUpHandler);
+    public void confirmSignUp(String email, String confirmationCode, GenericHandler confirmSignUpHandler) {
+        mCognitoUserPool.getUser(email.toLowerCase()).confirmSignUpInBackground(confirmationCode, true, confirmSignUpHandler);
     }
 
     public void signIn(String email, String password, @Nullable AWSCredentialsHandler credentialsHandler) {

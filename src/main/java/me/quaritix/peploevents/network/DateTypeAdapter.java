@@ -23,8 +23,11 @@ public class DateTypeAdapter implements CustomTypeAdapter<Date> {
     @Override
     public Date decode(String value) {
         try {
-            Date date = simpleDateFormat.parse(value);
-            return date;
+            // The one formatter is shared by every thread that decodes a response.
+            synchronized (simpleDateFormat) {
+                Date date = simpleDateFormat.parse(value);
+                return date;
+            }
         } catch (ParseException e) {
             // An unparseable value surfaces as an unchecked exception.
             throw new RuntimeException(e);
@@ -33,6 +36,8 @@ public class DateTypeAdapter implements CustomTypeAdapter<Date> {
 
     @Override
     public String encode(Date date) {
-        return simpleDateFormat.format(date);
+        synchronized (simpleDateFormat) {
+            return simpleDateFormat.format(date);
+        }
     }
 }

@@ -76,6 +76,11 @@ public class QuaritixRequest implements Request<Object> {
             headersMap.put(header.getKey(), header.getValue().get(0));
         }
         headersMap.put("host", mRequest.url().host());
+        // The signer's own headers (date, security token) are signed too, under the same lower-case
+        // names.
+        for (Map.Entry<String, String> header : mAwsHeaders.entrySet()) {
+            headersMap.put(header.getKey().toLowerCase(), header.getValue());
+        }
         return headersMap;
     }
 

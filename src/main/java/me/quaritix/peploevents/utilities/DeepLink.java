@@ -102,11 +102,11 @@ public class DeepLink implements Parcelable {
             String pathSegment = pathSegments.get(i);
             switch (pathSegment) {
                 case SESSION_DETAIL_PATH:
-                    mSessionId = pathSegments.get(++i);
+                    mSessionId = i + 1 < pathSegments.size() ? pathSegments.get(++i) : null;
                     break;
 
                 case QUIZ_DETAIL_PATH:
-                    mQuizId = pathSegments.get(++i);
+                    mQuizId = i + 1 < pathSegments.size() ? pathSegments.get(++i) : null;
                     break;
             }
 

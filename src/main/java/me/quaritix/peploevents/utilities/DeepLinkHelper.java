@@ -14,7 +14,7 @@ public class DeepLinkHelper {
      * Scheme comparison ignores case, so "Example-Event" also matches.
      */
     public static boolean isAppDeepLink(Uri uri) {
-        return uri.getScheme().equalsIgnoreCase("example-event");
+        return "example-event".equalsIgnoreCase(uri.getScheme());
     }
 
     public static boolean isAppDeepLink(String url) {

@@ -58,7 +58,8 @@ public class DialogUtils {
         // Customize the message for known cases
         if (exception instanceof AmazonServiceException) {
             AmazonServiceException amazonException = (AmazonServiceException) exception;
-            switch (amazonException.getErrorCode()) {
+            // A missing code, as from a server fault without a readable body, reads as "null".
+            switch (String.valueOf(amazonException.getErrorCode())) {
                 case "UsernameExistsException": {
                     message = context.getString(R.string.aws_error_username_exists);
                     break;

@@ -151,6 +151,17 @@ public class BottomNavigationActivityTest {
         assertEquals("https://example.org/news", link.<ModelLink>getParcelableExtra("link").getUrl());
     }
 
+    /** What is left of a link after its tab has taken it goes to no other tab visited later. */
+    @Test
+    public void aLinkLeftOverByItsTabIsNotAppliedToTheNextTab() {
+        BottomNavigationActivity activity = mainScreen(new DeepLink("example-event://host/info/sessiondetail/s3"));
+        assertEquals(R.id.info, selectedTab(activity));
+        activity.findViewById(R.id.planning).performClick();
+        View root = tab(activity, "planningFragment");
+        waitUntil("agenda", () -> withText(root, "GraphQL in practice") != null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     private static View tab(BottomNavigationActivity activity, String tag) {
         waitUntil(tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);

@@ -39,7 +39,7 @@ public class ForgotPasswordActivityTest {
         UserManager.getInstance().signOut();
         ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
 
-        type(activity, R.id.email_editText, email);
+        type(activity, R.id.email_editText, email.toUpperCase());
         click(activity, R.string.forgot_password_send_code_button);
         waitUntil("code sent dialog", () -> activity.getString(R.string.forgot_password_verification_code_email_dialog).equals(dialogMessage()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.verification_code_password_container).getVisibility());

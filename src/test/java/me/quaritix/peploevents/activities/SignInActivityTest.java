@@ -3,11 +3,13 @@ package me.quaritix.peploevents.activities;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.amazonaws.AmazonServiceException;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 
 import me.quaritix.peploevents.R;
 import me.quaritix.peploevents.TestSupport;
 import me.quaritix.peploevents.managers.UserManager;
+import me.quaritix.peploevents.utilities.DialogUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +67,10 @@ public class SignInActivityTest {
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+
+        // A server fault without a readable body gives an exception with no error code.
+        DialogUtils.showErrorDialog(activity, new AmazonServiceException("Internal failure"));
+        assertEquals(activity.getString(R.string.generic_error_message), dialogMessage());
     }
 
     private static void signIn(SignInActivity activity, String email, String password) {

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
+
 import me.quaritix.peploevents.R;
 import me.quaritix.peploevents.TestSupport;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Accounts;
@@ -23,6 +26,7 @@ import static me.quaritix.peploevents.TestSupport.dismissDialog;
 import static me.quaritix.peploevents.TestSupport.waitUntil;
 import static me.quaritix.peploevents.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +75,33 @@ public class SignUpActivityTest {
             waitUntil(c[2], () -> c[2].equals(dialogMessage()));
             dismissDialog();
         }
+    }
+
+    /** An answer that comes after the user has left the screen shows nothing and breaks nothing. */
+    @Test
+    public void anAnswerAfterTheUserLeftShowsNothing() {
+        ActivityController<SignUpActivity> controller = Robolectric.buildActivity(SignUpActivity.class, new Intent()).setup();
+        String email = "gone" + System.nanoTime() + "@example.com";
+        fill(controller.get(), "Rui", "Lopes", email, "secret12", "INV-1001");
+        confirm(controller.get());
+        controller.get().finish();
+        controller.pause().stop().destroy();
+
+        waitUntil("the sign-up answer", () -> !Accounts.attributes(email).isEmpty() && !signUpRunning());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialogMessage());
+    }
+
+    /** True while a thread is still inside the user pool's sign-up call, which posts its answer last. */
+    private static boolean signUpRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(CognitoUserPool.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static SignUpActivity start(String inviteId, String team) {

@@ -1,10 +1,16 @@
 package me.quaritix.peploevents.network;
 
+import com.amazonaws.auth.BasicSessionCredentials;
 import com.apollographql.apollo.exception.ApolloHttpException;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Instant;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import me.quaritix.peploevents.EventByIdQuery;
 import me.quaritix.peploevents.EventMyPlanningByIdQuery;
@@ -17,6 +23,10 @@ import me.quaritix.peploevents.models.ModelEvent;
 import me.quaritix.peploevents.models.ModelPlanning;
 import me.quaritix.peploevents.models.ModelRanking;
 import me.quaritix.peploevents.models.ModelUserScore;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +109,40 @@ public class QuaritixEventsApolloClientTest {
             }
         });
         assertEquals(403, (int) code);
+    }
+
+    /** The date and session token that the signer adds are among the headers it signs. */
+    @Test
+    public void signingCoversTheDateAndSessionTokenHeaders() {
+        Request request = new Request.Builder().url("https://graphql-api.example/prod/f8/api/graphql")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        String authorization = QuaritixRequest.signRequest(request, new BasicSessionCredentials("AKID", "secret", "token"))
+                .header("Authorization");
+        assertTrue(authorization, authorization.contains("SignedHeaders=host;x-amz-date;x-amz-security-token,"));
+    }
+
+    /** Responses decoded on several threads at once each get their own dates right. */
+    @Test
+    public void datesDecodedOnSeveralThreadsAtOnceStayRight() throws Exception {
+        DateTypeAdapter adapter = new DateTypeAdapter();
+        ExecutorService threads = Executors.newFixedThreadPool(4);
+        List<Future<Boolean>> results = new ArrayList<>();
+        for (int day = 10; day < 14; day++) {
+            String value = "2018-05-" + day + "T09:30:00.000Z";
+            long expected = Instant.parse(value).toEpochMilli();
+            results.add(threads.submit(() -> {
+                for (int i = 0; i < 2000; i++) {
+                    if (adapter.decode(value).getTime() != expected) {
+                        return false;
+                    }
+                }
+                return true;
+            }));
+        }
+        for (Future<Boolean> result : results) {
+            assertTrue(result.get());
+        }
+        threads.shutdown();
     }
 
     private static ModelRanking ranking() {

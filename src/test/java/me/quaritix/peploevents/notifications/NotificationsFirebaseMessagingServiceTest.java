@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,18 @@ public class NotificationsFirebaseMessagingServiceTest {
         assertEquals(DeepLink.LINK_DETAIL_PATH, deepLink.getAndConsumePathSegment());
         assertEquals("https://example.org/news", deepLink.getLink().getUrl());
         assertEquals("Read more", deepLink.getLink().getText());
+    }
+
+    @Test
+    public void aLinkWithoutSchemeStillGivesTheNotificationWithoutALink() {
+        Map<String, String> data = new HashMap<>();
+        data.put("message", "See the agenda");
+        data.put("deepLink", "planning");
+        NotificationsFirebaseMessagingService service = deliver(data);
+
+        Notification notification = posted(service);
+        assertEquals("See the agenda", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNull(DeepLinkHelper.getDeepLink(shadowOf(notification.contentIntent).getSavedIntent()));
     }
 
     private static NotificationsFirebaseMessagingService deliver(Map<String, String> data) {
