@@ -154,11 +154,13 @@ public class BottomNavigationActivityTest {
     /** What is left of a link after its tab has taken it goes to no other tab visited later. */
     @Test
     public void aLinkLeftOverByItsTabIsNotAppliedToTheNextTab() {
+        subscribe("s3");
         BottomNavigationActivity activity = mainScreen(new DeepLink("example-event://host/info/sessiondetail/s3"));
         assertEquals(R.id.info, selectedTab(activity));
-        activity.findViewById(R.id.planning).performClick();
-        View root = tab(activity, "planningFragment");
-        waitUntil("agenda", () -> withText(root, "GraphQL in practice") != null);
+        activity.findViewById(R.id.my_planning).performClick();
+        View root = tab(activity, "myPlanningFragment");
+        // The tab acts on a link when a fetched event arrives, in the step that shows these rows.
+        waitUntil("my planning", () -> withText(root, "GraphQL in practice") != null);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
