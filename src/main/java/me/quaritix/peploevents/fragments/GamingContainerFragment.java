@@ -78,16 +78,16 @@ public class GamingContainerFragment extends ViewPagerBaseTabFragment {
 
     @Override
     CharSequence getPageTitleAtPosition(int position) {
-        String string = null;
+        String title = null;
         switch (position) {
             case 0:
-                string = getString(R.string.gaming_tab_games_title);
+                title = getString(R.string.gaming_tab_games_title);
                 break;
             case 1:
-                string = getString(R.string.gaming_tab_score_title);
+                title = getString(R.string.gaming_tab_score_title);
                 break;
         }
-        return string;
+        return title;
     }
 
     private void updateView() {

@@ -39,16 +39,16 @@ public class InfoContainerFragment extends ViewPagerBaseTabFragment {
 
     @Override
     CharSequence getPageTitleAtPosition(int position) {
-        String string = null;
+        String title = null;
         switch (position) {
             case 0:
-                string = getString(R.string.info_tab_about_title);
+                title = getString(R.string.info_tab_about_title);
                 break;
             case 1:
-                string = getString(R.string.info_tab_notification_title);
+                title = getString(R.string.info_tab_notification_title);
                 break;
         }
-        return string;
+        return title;
     }
 
     @Override

@@ -128,7 +128,7 @@ public class QuizListFragment extends BaseTabFragment implements HeaderFooterPag
         QuaritixEventsApolloClient.getClient().query(query).enqueue(new UiThreadApolloCallback<QuizzesByEventIdQuery.Data>(getActivity()) {
             @Override
             public void onResponseOnUiThread(@Nonnull Response<QuizzesByEventIdQuery.Data> response) {
-                List<ModelQuiz> quizList = ModelQuiz.createModelLinks(response.data().quizzes());
+                List<ModelQuiz> quizList = ModelQuiz.createModelQuizzes(response.data().quizzes());
                 setQuizList(quizList);
             }
 

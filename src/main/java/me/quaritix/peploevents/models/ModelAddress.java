@@ -11,7 +11,7 @@ public class ModelAddress implements Parcelable {
     private String postalcode;
     private String city;
     private String province;
-    private String county;
+    private String country;
 
     public ModelAddress(AddressFields addressFields) {
         this.street = addressFields.street();
@@ -19,7 +19,7 @@ public class ModelAddress implements Parcelable {
         this.city = addressFields.city();
         this.province = addressFields.province();
         this.street = addressFields.street();
-        this.county = addressFields.country();
+        this.country = addressFields.country();
     }
 
     public String getStreet() {
@@ -38,8 +38,8 @@ public class ModelAddress implements Parcelable {
         return province;
     }
 
-    public String getCounty() {
-        return county;
+    public String getCountry() {
+        return country;
     }
 
     /**
@@ -68,8 +68,8 @@ public class ModelAddress implements Parcelable {
             address += province + ", ";
         }
 
-        if (county != null) {
-            address += county;
+        if (country != null) {
+            address += country;
         }
 
         return address;
@@ -89,7 +89,7 @@ public class ModelAddress implements Parcelable {
         dest.writeString(this.postalcode);
         dest.writeString(this.city);
         dest.writeString(this.province);
-        dest.writeString(this.county);
+        dest.writeString(this.country);
     }
 
     protected ModelAddress(Parcel in) {
@@ -97,7 +97,7 @@ public class ModelAddress implements Parcelable {
         this.postalcode = in.readString();
         this.city = in.readString();
         this.province = in.readString();
-        this.county = in.readString();
+        this.country = in.readString();
     }
 
     public static final Parcelable.Creator<ModelAddress> CREATOR = new Parcelable.Creator<ModelAddress>() {

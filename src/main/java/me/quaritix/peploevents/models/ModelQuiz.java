@@ -20,7 +20,7 @@ public class ModelQuiz implements Parcelable {
     /**
      * The input list must be non-null. One ModelQuiz is created per entry, and order is kept.
      */
-    public static List<ModelQuiz> createModelLinks(List<QuizzesByEventIdQuery.Quiz> quizzes) {
+    public static List<ModelQuiz> createModelQuizzes(List<QuizzesByEventIdQuery.Quiz> quizzes) {
         List<ModelQuiz> modelQuizzes = new ArrayList<>();
 
         for(QuizzesByEventIdQuery.Quiz quiz : quizzes) {

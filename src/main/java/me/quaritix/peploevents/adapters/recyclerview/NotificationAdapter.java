@@ -29,11 +29,11 @@ public class NotificationAdapter extends BaseAdapter<NotificationViewHolder, Mod
     }
 
     @Override
-    public void onLinkClick(NotificationViewHolder view, ModelNotification item) {
+    public void onLinkClick(NotificationViewHolder viewHolder, ModelNotification item) {
         // The listener may be null, in which case link taps are ignored. The position sent is the
         // holder's current adapter position.
         if (mNotificationAdapterListener != null) {
-            mNotificationAdapterListener.onNotificationLinkClick(this, view, item, view.getAdapterPosition());
+            mNotificationAdapterListener.onNotificationLinkClick(this, viewHolder, item, viewHolder.getAdapterPosition());
         }
     }
 
