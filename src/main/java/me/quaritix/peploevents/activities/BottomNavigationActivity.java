@@ -360,7 +360,7 @@ public class BottomNavigationActivity extends TabBaseActivity
 
         // Only my_planning has a right-hand image. Every other tab hides the view so the image
         // does not carry over.
-        Drawable rightTitleImageDrawable = getToolbaTitleRightDrawable(menuItemId);
+        Drawable rightTitleImageDrawable = getToolbarTitleRightDrawable(menuItemId);
         if (rightTitleImageDrawable != null)
         {
             rightTitleImageView.setImageDrawable(rightTitleImageDrawable);
@@ -493,7 +493,7 @@ public class BottomNavigationActivity extends TabBaseActivity
     /**
      * Null for every id except my_planning.
      */
-    private Drawable getToolbaTitleRightDrawable(int menuItemId)
+    private Drawable getToolbarTitleRightDrawable(int menuItemId)
     {
         Drawable drawable = null;
 
@@ -584,8 +584,8 @@ public class BottomNavigationActivity extends TabBaseActivity
         if (mFragmentDeepLink != null)
         {
             // The cast holds because only this method adds a fragment under PLANNING_FRAGMENT_TAG.
-            PlanningContainerFragment pScrollingFragment = (PlanningContainerFragment) planningFragment;
-            pScrollingFragment.setDeepLink(mFragmentDeepLink);
+            PlanningContainerFragment planningContainerFragment = (PlanningContainerFragment) planningFragment;
+            planningContainerFragment.setDeepLink(mFragmentDeepLink);
         }
     }
 
@@ -607,8 +607,8 @@ public class BottomNavigationActivity extends TabBaseActivity
         showSingleFragment(MY_PLANNING_FRAGMENT_TAG);
         if (mFragmentDeepLink != null)
         {
-            MyPlanningContainerFragment myScrollableFragment = (MyPlanningContainerFragment) myPlanningFragment;
-            myScrollableFragment.setDeepLink(mFragmentDeepLink);
+            MyPlanningContainerFragment myPlanningContainerFragment = (MyPlanningContainerFragment) myPlanningFragment;
+            myPlanningContainerFragment.setDeepLink(mFragmentDeepLink);
         }
     }
 
@@ -630,8 +630,8 @@ public class BottomNavigationActivity extends TabBaseActivity
         showSingleFragment(GAMING_FRAGMENT_TAG);
         if (mFragmentDeepLink != null)
         {
-            GamingContainerFragment scrollingFragment = (GamingContainerFragment) gamingFragment;
-            scrollingFragment.setDeepLink(mFragmentDeepLink);
+            GamingContainerFragment gamingContainerFragment = (GamingContainerFragment) gamingFragment;
+            gamingContainerFragment.setDeepLink(mFragmentDeepLink);
         }
     }
 

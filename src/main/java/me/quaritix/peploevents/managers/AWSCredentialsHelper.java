@@ -50,9 +50,7 @@ public class AWSCredentialsHelper {
     public static String getCachedIdentityId(String idToken, String userPoolId) {
         CognitoCachingCredentialsProvider credentialsProvider = getCredentialsProvider(idToken, userPoolId);
 
-        String identityId = credentialsProvider.getCachedIdentityId();
-
-        return identityId;
+        return credentialsProvider.getCachedIdentityId();
     }
 
     /**

@@ -65,8 +65,7 @@ public class AuthorizationInterceptor implements Interceptor {
                 return buffer.readInt();
             }
         };
-        HttpRequest awsHttpRequest = new HttpRequest(method, uri, headersMap, inputStream);
-        return awsHttpRequest;
+        return new HttpRequest(method, uri, headersMap, inputStream);
     }
 
 }

@@ -25,8 +25,7 @@ public class DateTypeAdapter implements CustomTypeAdapter<Date> {
         try {
             // The one formatter is shared by every thread that decodes a response.
             synchronized (simpleDateFormat) {
-                Date date = simpleDateFormat.parse(value);
-                return date;
+                return simpleDateFormat.parse(value);
             }
         } catch (ParseException e) {
             // An unparseable value surfaces as an unchecked exception.

@@ -58,8 +58,7 @@ public class QuaritixRequest implements Request<Object> {
         for (Map.Entry<String, String> header : mAwsHeaders.entrySet()) {
             requestBuilder.addHeader(header.getKey(), header.getValue());
         }
-        okhttp3.Request signedRequest = requestBuilder.build();
-        return signedRequest;
+        return requestBuilder.build();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class NotificationsFirebaseInstanceIDService extends FirebaseInstanceIdSe
         // Both outcomes are ignored, so a failed registration is not retried from here.
         notificationsManager.registerDeviceToken(new NotificationsManager.RegisterTokenListener() {
             @Override
-            public void onSuccess(String endpoint) {
+            public void onSuccess(String token) {
                 // Do nothing
             }
 

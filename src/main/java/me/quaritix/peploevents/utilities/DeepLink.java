@@ -96,7 +96,7 @@ public class DeepLink implements Parcelable {
 
     // Private methods
     private void parsePathSegments() {
-        List<String> parsePathSegments = new ArrayList<>();
+        List<String> segments = new ArrayList<>();
         List<String> pathSegments = mUri.getPathSegments();
         for (int i = 0; i < pathSegments.size(); i++) {
             String pathSegment = pathSegments.get(i);
@@ -110,10 +110,10 @@ public class DeepLink implements Parcelable {
                     break;
             }
 
-            parsePathSegments.add(pathSegment);
+            segments.add(pathSegment);
         }
 
-        mPathSegments = parsePathSegments;
+        mPathSegments = segments;
     }
 
     // Parcelable implementation
