@@ -213,13 +213,13 @@ public class FragmentAboutBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String userDetailsGetFamilyName = null;
+        java.lang.String javaLangStringUserDetailsFamilyName = null;
         java.lang.String eventName = null;
         boolean eventConfigIsNull = false;
-        java.lang.String userDetailsGetEmail = null;
+        java.lang.String javaLangStringUserDetailsEmail = null;
         boolean eventFaqsIsEmpty = false;
         android.view.View.OnClickListener handlerOnSignOutClickAndroidViewViewOnClickListener = null;
-        java.lang.String userDetailsGetTeam = null;
+        java.lang.String javaLangStringUserDetailsTeam = null;
         java.lang.String eventConfigWifiPassword = null;
         me.quaritix.peploevents.models.ModelEvent event = mEvent;
         boolean eventFaqsIsNull = false;
@@ -238,7 +238,7 @@ public class FragmentAboutBinding extends android.databinding.ViewDataBinding  {
         me.quaritix.peploevents.models.ModelConfig eventConfig = null;
         boolean eventFaqsNullOrEmpty = false;
         java.lang.String eventConfigWifiNetwork = null;
-        java.lang.String userDetailsGetGivenName = null;
+        java.lang.String javaLangStringUserDetailsGivenName = null;
 
         // This block runs when the userDetails bit or the full-invalidate bit is set.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -251,11 +251,11 @@ public class FragmentAboutBinding extends android.databinding.ViewDataBinding  {
             }
             // String concatenation turns null into "null". Example: given name "Ann" gives " Ann",
             // and a missing email gives " null".
-            userDetailsGetEmail = " " + (userDetailsEmail);
-            userDetailsGetFamilyName = " " + (userDetailsFamilyName);
+            javaLangStringUserDetailsEmail = " " + (userDetailsEmail);
+            javaLangStringUserDetailsFamilyName = " " + (userDetailsFamilyName);
             userDetailsTeamNull = (userDetailsTeam) == (null);
-            userDetailsGetTeam = " " + (userDetailsTeam);
-            userDetailsGetGivenName = " " + (userDetailsGivenName);
+            javaLangStringUserDetailsTeam = " " + (userDetailsTeam);
+            javaLangStringUserDetailsGivenName = " " + (userDetailsGivenName);
         }
         // A listener is built only for a non-null handler. Otherwise the button's click listener
         // is set to null. One OnClickListenerImpl instance is reused across binds.
@@ -296,15 +296,15 @@ public class FragmentAboutBinding extends android.databinding.ViewDataBinding  {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            me.quaritix.peploevents.utilities.BindingAdapters.setBoldRegularText(this.familyNameView, familyNameView.getResources().getString(R.string.about_profile_family_name), userDetailsGetFamilyName);
-            me.quaritix.peploevents.utilities.BindingAdapters.setBoldRegularText(this.emailView, emailView.getResources().getString(R.string.about_profile_email), userDetailsGetEmail);
+            me.quaritix.peploevents.utilities.BindingAdapters.setBoldRegularText(this.familyNameView, familyNameView.getResources().getString(R.string.about_profile_family_name), javaLangStringUserDetailsFamilyName);
+            me.quaritix.peploevents.utilities.BindingAdapters.setBoldRegularText(this.emailView, emailView.getResources().getString(R.string.about_profile_email), javaLangStringUserDetailsEmail);
             // The team row is hidden when the team is null, so its " null" text is never visible.
             me.quaritix.peploevents.utilities.BindingAdapters.setHidden(this.teamView, userDetailsTeamNull);
-            me.quaritix.peploevents.utilities.BindingAdapters.setBoldRegularText(this.teamView, teamView.getResources().getString(R.string.about_profile_team), userDetailsGetTeam);
+            me.quaritix.peploevents.utilities.BindingAdapters.setBoldRegularText(this.teamView, teamView.getResources().getString(R.string.about_profile_team), javaLangStringUserDetailsTeam);
             // The whole profile section is hidden when there are no user details. This covers the
             // " null" texts set on its rows.
             me.quaritix.peploevents.utilities.BindingAdapters.setHidden(this.profileLayout, userDetailsNull);
-            me.quaritix.peploevents.utilities.BindingAdapters.setBoldRegularText(this.givenNameView, givenNameView.getResources().getString(R.string.about_profile_given_name), userDetailsGetGivenName);
+            me.quaritix.peploevents.utilities.BindingAdapters.setBoldRegularText(this.givenNameView, givenNameView.getResources().getString(R.string.about_profile_given_name), javaLangStringUserDetailsGivenName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.signOutButton.setOnClickListener(handlerOnSignOutClickAndroidViewViewOnClickListener);

@@ -112,15 +112,15 @@ public class FragmentAccessBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.quaritix.peploevents.fragments.AccessFragment Handler = mHandler;
-        android.view.View.OnClickListener HandlerOnSignUpClickAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener HandlerOnSignInClickAndroidViewViewOnClickListener = null;
+        me.quaritix.peploevents.fragments.AccessFragment handler = mHandler;
+        android.view.View.OnClickListener handlerOnSignUpClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener handlerOnSignInClickAndroidViewViewOnClickListener = null;
 
         // Mask 0x3 means either a new handler or a full rebind updates the listeners.
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null handler both listeners stay null, so the buttons lose their click
             // listeners below.
-            if (Handler != null) {
+            if (handler != null) {
                 // read Handler::onSignUpClick
                 if (mHandlerOnSignUpClickAndroidViewViewOnClickListener == null) {
                     mHandlerOnSignUpClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
@@ -128,12 +128,12 @@ public class FragmentAccessBinding extends ViewDataBinding {
                 // The same listener object is reused on each rebind and only its target changes.
                 // For example, swapping handlers twice still allocates just one
                 // OnClickListenerImpl.
-                HandlerOnSignUpClickAndroidViewViewOnClickListener = mHandlerOnSignUpClickAndroidViewViewOnClickListener.setValue(Handler);
+                handlerOnSignUpClickAndroidViewViewOnClickListener = mHandlerOnSignUpClickAndroidViewViewOnClickListener.setValue(handler);
                 // read Handler::onSignInClick
                 if (mHandlerOnSignInClickAndroidViewViewOnClickListener == null) {
                     mHandlerOnSignInClickAndroidViewViewOnClickListener = new OnClickListenerImpl1();
                 }
-                HandlerOnSignInClickAndroidViewViewOnClickListener = mHandlerOnSignInClickAndroidViewViewOnClickListener.setValue(Handler);
+                handlerOnSignInClickAndroidViewViewOnClickListener = mHandlerOnSignInClickAndroidViewViewOnClickListener.setValue(handler);
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -141,8 +141,8 @@ public class FragmentAccessBinding extends ViewDataBinding {
             BindingAdapters.hideKeyboardOnClick(this.mboundView1, true);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView2.setOnClickListener(HandlerOnSignInClickAndroidViewViewOnClickListener);
-            this.mboundView3.setOnClickListener(HandlerOnSignUpClickAndroidViewViewOnClickListener);
+            this.mboundView2.setOnClickListener(handlerOnSignInClickAndroidViewViewOnClickListener);
+            this.mboundView3.setOnClickListener(handlerOnSignUpClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -70,7 +70,7 @@ public class FragmentAgendaListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentAgendaListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentAgendaListBinding)DataBindingUtil.<FragmentAgendaListBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_agenda_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentAgendaListBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_agenda_list, root, attachToRoot, bindingComponent);
     }
     public static FragmentAgendaListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -70,7 +70,7 @@ public class FragmentAttachmentListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentAttachmentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentAttachmentListBinding)DataBindingUtil.<FragmentAttachmentListBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_attachment_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentAttachmentListBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_attachment_list, root, attachToRoot, bindingComponent);
     }
     public static FragmentAttachmentListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -70,7 +70,7 @@ public class FragmentBadgeListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentBadgeListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentBadgeListBinding)DataBindingUtil.<FragmentBadgeListBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_badge_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentBadgeListBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_badge_list, root, attachToRoot, bindingComponent);
     }
     public static FragmentBadgeListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -134,31 +134,23 @@ public class FragmentForgotPasswordBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ForgotPasswordFragment Handler = this.mHandler;
-        View.OnClickListener HandlerOnVerifyCodeClickAndroidViewViewOnClickListener = null;
-        View.OnClickListener HandlerOnSendVerificationCodeClickAndroidViewViewOnClickListener = null;
+        ForgotPasswordFragment handler = this.mHandler;
+        View.OnClickListener handlerOnVerifyCodeClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener handlerOnSendVerificationCodeClickAndroidViewViewOnClickListener = null;
         if ((dirtyFlags & 3) != 0) {
             // A null handler leaves both listeners null, which clears the buttons' click
             // listeners.
-            if (Handler != null) {
-                OnClickListenerImpl onClickListenerImpl;
+            if (handler != null) {
                 if (this.mHandlerOnVerifyCodeClickAndroidViewViewOnClickListener == null) {
-                    onClickListenerImpl = new OnClickListenerImpl();
-                    this.mHandlerOnVerifyCodeClickAndroidViewViewOnClickListener = onClickListenerImpl;
-                } else {
-                    onClickListenerImpl = this.mHandlerOnVerifyCodeClickAndroidViewViewOnClickListener;
+                    this.mHandlerOnVerifyCodeClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
                 }
                 // The listener object is cached and retargeted, so a new handler allocates nothing
                 // after the first bind.
-                HandlerOnVerifyCodeClickAndroidViewViewOnClickListener = onClickListenerImpl.setValue(Handler);
-                OnClickListenerImpl1 onClickListenerImpl1;
+                handlerOnVerifyCodeClickAndroidViewViewOnClickListener = this.mHandlerOnVerifyCodeClickAndroidViewViewOnClickListener.setValue(handler);
                 if (this.mHandlerOnSendVerificationCodeClickAndroidViewViewOnClickListener == null) {
-                    onClickListenerImpl1 = new OnClickListenerImpl1();
-                    this.mHandlerOnSendVerificationCodeClickAndroidViewViewOnClickListener = onClickListenerImpl1;
-                } else {
-                    onClickListenerImpl1 = this.mHandlerOnSendVerificationCodeClickAndroidViewViewOnClickListener;
+                    this.mHandlerOnSendVerificationCodeClickAndroidViewViewOnClickListener = new OnClickListenerImpl1();
                 }
-                HandlerOnSendVerificationCodeClickAndroidViewViewOnClickListener = onClickListenerImpl1.setValue(Handler);
+                handlerOnSendVerificationCodeClickAndroidViewViewOnClickListener = this.mHandlerOnSendVerificationCodeClickAndroidViewViewOnClickListener.setValue(handler);
             }
         }
         if ((2 & dirtyFlags) != 0) {
@@ -168,8 +160,8 @@ public class FragmentForgotPasswordBinding extends ViewDataBinding {
             BindingAdapters.setHidden(this.verificationCodePasswordContainer, true);
         }
         if ((dirtyFlags & 3) != 0) {
-            this.mboundView2.setOnClickListener(HandlerOnSendVerificationCodeClickAndroidViewViewOnClickListener);
-            this.mboundView5.setOnClickListener(HandlerOnVerifyCodeClickAndroidViewViewOnClickListener);
+            this.mboundView2.setOnClickListener(handlerOnSendVerificationCodeClickAndroidViewViewOnClickListener);
+            this.mboundView5.setOnClickListener(handlerOnVerifyCodeClickAndroidViewViewOnClickListener);
         }
         // Runs last, so the included separator's bindings apply in the same pass as this layout's
         // bindings.
@@ -208,11 +200,11 @@ public class FragmentForgotPasswordBinding extends ViewDataBinding {
     public static class OnClickListenerImpl implements View.OnClickListener {
         private ForgotPasswordFragment value;
 
-        public OnClickListenerImpl setValue(ForgotPasswordFragment value2) {
-            this.value = value2;
+        public OnClickListenerImpl setValue(ForgotPasswordFragment value) {
+            this.value = value;
             // A null fragment gives a null listener, so setOnClickListener clears the click
             // handler instead of attaching a stub that would throw.
-            if (value2 == null) {
+            if (value == null) {
                 return null;
             }
             return this;
@@ -226,9 +218,9 @@ public class FragmentForgotPasswordBinding extends ViewDataBinding {
     public static class OnClickListenerImpl1 implements View.OnClickListener {
         private ForgotPasswordFragment value;
 
-        public OnClickListenerImpl1 setValue(ForgotPasswordFragment value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnClickListenerImpl1 setValue(ForgotPasswordFragment value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;

@@ -70,7 +70,7 @@ public class FragmentNotificationListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentNotificationListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentNotificationListBinding)DataBindingUtil.<FragmentNotificationListBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_notification_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentNotificationListBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_notification_list, root, attachToRoot, bindingComponent);
     }
     public static FragmentNotificationListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

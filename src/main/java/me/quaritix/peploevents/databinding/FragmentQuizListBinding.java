@@ -70,7 +70,7 @@ public class FragmentQuizListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentQuizListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentQuizListBinding)DataBindingUtil.<FragmentQuizListBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_quiz_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentQuizListBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_quiz_list, root, attachToRoot, bindingComponent);
     }
     public static FragmentQuizListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -70,7 +70,7 @@ public class FragmentRankingBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentRankingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentRankingBinding)DataBindingUtil.<FragmentRankingBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_ranking, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentRankingBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_ranking, root, attachToRoot, bindingComponent);
     }
     public static FragmentRankingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

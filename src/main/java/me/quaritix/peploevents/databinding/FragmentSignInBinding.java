@@ -52,14 +52,14 @@ public class FragmentSignInBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         me.quaritix.peploevents.fragments.SignInFragment handler = mHandler;
-        android.view.View.OnClickListener mHandlerConfirmClickHandler = null;
-        android.view.View.OnClickListener mHandlerForgotPasswordClickHandle = null;
+        android.view.View.OnClickListener handlerOnConfirmClickListener = null;
+        android.view.View.OnClickListener handlerOnForgotPasswordClickListener = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (handler != null) {
                 // read (handler::onForgotPasswordClick)
-                mHandlerForgotPasswordClickHandle = ((mForgotPasswordListener == null) ? (mForgotPasswordListener = new OnClickListenerImpl()) : mForgotPasswordListener).setValue(handler);
+                handlerOnForgotPasswordClickListener = ((mForgotPasswordListener == null) ? (mForgotPasswordListener = new OnClickListenerImpl()) : mForgotPasswordListener).setValue(handler);
                 // read (handler::onConfirmClick)
-                mHandlerConfirmClickHandler = ((mConfirmListener == null) ? (mConfirmListener = new OnClickListenerImpl1()) : mConfirmListener).setValue(handler);
+                handlerOnConfirmClickListener = ((mConfirmListener == null) ? (mConfirmListener = new OnClickListenerImpl1()) : mConfirmListener).setValue(handler);
             }
         }
         // The argument is constant, so this runs only on a full invalidate and not on handler
@@ -69,8 +69,8 @@ public class FragmentSignInBinding extends ViewDataBinding {
         }
         // A null handler leaves both listeners null, which clears any earlier click handling.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mConfirmButton.setOnClickListener(mHandlerConfirmClickHandler);
-            this.mForgotPasswordText.setOnClickListener(mHandlerForgotPasswordClickHandle);
+            this.mConfirmButton.setOnClickListener(handlerOnConfirmClickListener);
+            this.mForgotPasswordText.setOnClickListener(handlerOnForgotPasswordClickListener);
         }
         // Runs the included separator's pending bindings on every pass, even when this binding had
         // no dirty bits.

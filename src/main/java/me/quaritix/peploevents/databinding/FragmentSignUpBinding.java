@@ -24,7 +24,7 @@ public class FragmentSignUpBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
     public final android.widget.EditText emailEditText;
     public final android.widget.EditText familyNameEditText;
-    private OnClickListenerImpl handlerOnConfirmClickListener;
+    private OnClickListenerImpl mHandlerOnConfirmClickListener;
     public final android.widget.EditText givenNameEditText;
     public final LinearLayout inviteContainer;
     public final android.widget.EditText inviteEditText;
@@ -199,16 +199,12 @@ public class FragmentSignUpBinding extends ViewDataBinding {
 
             if (handler != null) {
                 // read handler::onConfirmClick, reusing the cached listener
-                OnClickListenerImpl listenerImpl;
                 // One listener instance is kept and pointed at the current handler.
-                if (this.handlerOnConfirmClickListener == null) {
-                    listenerImpl = new OnClickListenerImpl();
-                    this.handlerOnConfirmClickListener = listenerImpl;
-                } else {
-                    listenerImpl = this.handlerOnConfirmClickListener;
+                if (mHandlerOnConfirmClickListener == null) {
+                    mHandlerOnConfirmClickListener = new OnClickListenerImpl();
                 }
                 // With a null handler the local stays null, so the button's listener is removed.
-                handlerOnConfirmClickListener = listenerImpl.setValue(handler);
+                handlerOnConfirmClickListener = mHandlerOnConfirmClickListener.setValue(handler);
             }
         }
         // 0x5 means inviteId changed or a full rebind is due. A null id is passed to setText

@@ -70,7 +70,7 @@ public class FragmentWebviewBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentWebviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentWebviewBinding)DataBindingUtil.<FragmentWebviewBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_webview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentWebviewBinding>inflate(inflater, me.quaritix.peploevents.R.layout.fragment_webview, root, attachToRoot, bindingComponent);
     }
     public static FragmentWebviewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -184,7 +184,7 @@ public class ItemAttachmentBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemAttachmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemAttachmentBinding)DataBindingUtil.<ItemAttachmentBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_attachment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemAttachmentBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_attachment, root, attachToRoot, bindingComponent);
     }
     public static ItemAttachmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -108,7 +108,7 @@ public class ItemFaqBinding extends ViewDataBinding {
         me.quaritix.peploevents.models.ModelFaq item = mItem;
         java.lang.String itemQuestion = null;
         java.lang.String itemAnswer = null;
-        java.lang.String itemAnswerStringViewTextBindingItemQuestionSPACEItemAnswer = null;
+        java.lang.String javaLangStringItemAnswer = null;
 
         if ((dirtyFlags & 3) != 0) {
             if (item != null) {
@@ -118,12 +118,12 @@ public class ItemFaqBinding extends ViewDataBinding {
             // The leading space separates the two parts. For example, question "Where?" and answer
             // "Hall A" give a second part of " Hall A". With a null item or null answer, Java
             // concatenation yields " null".
-            itemAnswerStringViewTextBindingItemQuestionSPACEItemAnswer = " " + itemAnswer;
+            javaLangStringItemAnswer = " " + itemAnswer;
         }
         if ((dirtyFlags & 3) != 0) {
             // The question goes in as the first argument and the answer with its space as the
             // second.
-            me.quaritix.peploevents.utilities.BindingAdapters.setBoldRegularText(this.mboundView1,itemQuestion, itemAnswerStringViewTextBindingItemQuestionSPACEItemAnswer);
+            me.quaritix.peploevents.utilities.BindingAdapters.setBoldRegularText(this.mboundView1,itemQuestion, javaLangStringItemAnswer);
         }
 
     }

@@ -202,7 +202,7 @@ public class ItemInfographicLineBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemInfographicLineBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemInfographicLineBinding)DataBindingUtil.<ItemInfographicLineBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_infographic_line, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemInfographicLineBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_infographic_line, root, attachToRoot, bindingComponent);
     }
     public static ItemInfographicLineBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

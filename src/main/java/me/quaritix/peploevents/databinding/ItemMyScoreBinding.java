@@ -148,7 +148,7 @@ public class ItemMyScoreBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemMyScoreBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemMyScoreBinding)DataBindingUtil.<ItemMyScoreBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_my_score, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMyScoreBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_my_score, root, attachToRoot, bindingComponent);
     }
     public static ItemMyScoreBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -59,9 +59,9 @@ public class ItemNotificationBinding extends ViewDataBinding {
         // sIncludes and with the casts below, or construction fails with a ClassCastException.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.topLayout = (LinearLayout)bindings[1];
-        this.topLayout.setTag((Object)null);
+        this.topLayout.setTag(null);
         this.topSeparator1 = (LayoutVerticalSeparatorBinding)bindings[7];
         // Registering the included separator lets it rebind and report pending changes together
         // with this row.
@@ -69,23 +69,23 @@ public class ItemNotificationBinding extends ViewDataBinding {
         this.topSeparator2 = (LayoutVerticalSeparatorBinding)bindings[8];
         this.setContainedBinding(this.topSeparator2);
         this.timeText = (TextView)bindings[2];
-        this.timeText.setTag((Object)null);
+        this.timeText.setTag(null);
         this.bodyText = (TextView)bindings[3];
-        this.bodyText.setTag((Object)null);
+        this.bodyText.setTag(null);
         this.linkLayout = (LinearLayout)bindings[4];
-        this.linkLayout.setTag((Object)null);
+        this.linkLayout.setTag(null);
         this.linkSeparator1 = (LayoutHorizontalSeparatorBinding)bindings[9];
         this.setContainedBinding(this.linkSeparator1);
         this.linkSeparator2 = (LayoutHorizontalSeparatorBinding)bindings[12];
         this.setContainedBinding(this.linkSeparator2);
         this.bottomLayout = (LinearLayout)bindings[5];
-        this.bottomLayout.setTag((Object)null);
+        this.bottomLayout.setTag(null);
         this.bottomSeparator1 = (LayoutVerticalSeparatorBinding)bindings[10];
         this.setContainedBinding(this.bottomSeparator1);
         this.bottomSeparator2 = (LayoutVerticalSeparatorBinding)bindings[11];
         this.setContainedBinding(this.bottomSeparator2);
         this.linkText = (TextView)bindings[6];
-        this.linkText.setTag((Object)null);
+        this.linkText.setTag(null);
         this.setRootTag(root);
         // Forces a full first bind, so the row never shows layout defaults while it waits for a
         // setter.
@@ -262,7 +262,7 @@ public class ItemNotificationBinding extends ViewDataBinding {
 
             // VISIBLE when a link exists, otherwise GONE, so a row without a link takes no space
             // for it.
-            linkVisibility = itemHasLink?0:8;
+            linkVisibility = itemHasLink ? View.VISIBLE : View.GONE;
         }
 
         if((dirtyFlags & 18L) != 0L) {
@@ -283,13 +283,11 @@ public class ItemNotificationBinding extends ViewDataBinding {
         if((dirtyFlags & 20L) != 0L && handler != null) {
             // One listener object is created per binding and reused. Only its target holder
             // changes.
-            ItemNotificationBinding.OnClickListenerImpl handlerLinkClick = this.mHandlerLinkClickListener;
             if(this.mHandlerLinkClickListener == null) {
-                handlerLinkClick = new ItemNotificationBinding.OnClickListenerImpl();
-                this.mHandlerLinkClickListener = handlerLinkClick;
+                this.mHandlerLinkClickListener = new ItemNotificationBinding.OnClickListenerImpl();
             }
 
-            handlerOnLinkClickListener = handlerLinkClick.setValue(handler);
+            handlerOnLinkClickListener = this.mHandlerLinkClickListener.setValue(handler);
         }
 
         if((dirtyFlags & 24L) != 0L) {
@@ -349,7 +347,7 @@ public class ItemNotificationBinding extends ViewDataBinding {
     }
 
     public static ItemNotificationBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_notification, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_notification, null, false), bindingComponent);
     }
 
     public static ItemNotificationBinding bind(View view) {

@@ -49,25 +49,25 @@ public class ItemQuizBinding extends ViewDataBinding {
         // sIncludes and with the casts below.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.rootSeparator1 = (LayoutHorizontalSeparatorBinding)bindings[6];
         this.setContainedBinding(this.rootSeparator1);
         this.rootSeparator2 = (LayoutHorizontalSeparatorBinding)bindings[9];
         this.setContainedBinding(this.rootSeparator2);
         this.contentLayout = (LinearLayout)bindings[1];
-        this.contentLayout.setTag((Object)null);
+        this.contentLayout.setTag(null);
         this.contentSeparator1 = (LayoutVerticalSeparatorBinding)bindings[7];
         this.setContainedBinding(this.contentSeparator1);
         this.contentSeparator2 = (LayoutVerticalSeparatorBinding)bindings[8];
         this.setContainedBinding(this.contentSeparator2);
         this.doneSpace = (Space)bindings[2];
-        this.doneSpace.setTag((Object)null);
+        this.doneSpace.setTag(null);
         this.firstText = (TextView)bindings[3];
-        this.firstText.setTag((Object)null);
+        this.firstText.setTag(null);
         this.secondText = (TextView)bindings[4];
-        this.secondText.setTag((Object)null);
+        this.secondText.setTag(null);
         this.doneImage = (ImageView)bindings[5];
-        this.doneImage.setTag((Object)null);
+        this.doneImage.setTag(null);
         this.setRootTag(root);
         // Forces a full first bind before any setter runs.
         this.invalidateAll();
@@ -193,7 +193,7 @@ public class ItemQuizBinding extends ViewDataBinding {
             cannotPlay = !itemCanPlay;
             // The done image and its spacer are VISIBLE only when the quiz is done, otherwise
             // GONE.
-            itemDoneVisibility = itemDone?0:8;
+            itemDoneVisibility = itemDone ? View.VISIBLE : View.GONE;
             if(itemLink != null) {
                 itemLinkText = itemLink.getText();
             }
@@ -252,7 +252,7 @@ public class ItemQuizBinding extends ViewDataBinding {
     }
 
     public static ItemQuizBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_quiz, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_quiz, null, false), bindingComponent);
     }
 
     public static ItemQuizBinding bind(View view) {

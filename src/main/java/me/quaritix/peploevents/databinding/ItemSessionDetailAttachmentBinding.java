@@ -134,7 +134,7 @@ public class ItemSessionDetailAttachmentBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemSessionDetailAttachmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemSessionDetailAttachmentBinding)DataBindingUtil.<ItemSessionDetailAttachmentBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_session_detail_attachment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSessionDetailAttachmentBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_session_detail_attachment, root, attachToRoot, bindingComponent);
     }
     public static ItemSessionDetailAttachmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

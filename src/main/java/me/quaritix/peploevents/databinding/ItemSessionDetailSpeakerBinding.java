@@ -121,7 +121,7 @@ public class ItemSessionDetailSpeakerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemSessionDetailSpeakerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemSessionDetailSpeakerBinding)DataBindingUtil.<ItemSessionDetailSpeakerBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_session_detail_speaker, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSessionDetailSpeakerBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_session_detail_speaker, root, attachToRoot, bindingComponent);
     }
     public static ItemSessionDetailSpeakerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -119,7 +119,7 @@ public class ItemSpeakerDetailLinkBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemSpeakerDetailLinkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemSpeakerDetailLinkBinding)DataBindingUtil.<ItemSpeakerDetailLinkBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_speaker_detail_link, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSpeakerDetailLinkBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_speaker_detail_link, root, attachToRoot, bindingComponent);
     }
     public static ItemSpeakerDetailLinkBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -158,7 +158,7 @@ public class ItemUserScoreBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemUserScoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemUserScoreBinding)DataBindingUtil.<ItemUserScoreBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_user_score, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemUserScoreBinding>inflate(inflater, me.quaritix.peploevents.R.layout.item_user_score, root, attachToRoot, bindingComponent);
     }
     public static ItemUserScoreBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

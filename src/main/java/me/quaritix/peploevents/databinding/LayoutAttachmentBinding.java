@@ -121,7 +121,7 @@ public class LayoutAttachmentBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutAttachmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (LayoutAttachmentBinding)DataBindingUtil.<LayoutAttachmentBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_attachment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutAttachmentBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_attachment, root, attachToRoot, bindingComponent);
     }
     public static LayoutAttachmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

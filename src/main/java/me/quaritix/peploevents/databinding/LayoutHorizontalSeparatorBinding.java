@@ -96,7 +96,7 @@ public class LayoutHorizontalSeparatorBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutHorizontalSeparatorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (LayoutHorizontalSeparatorBinding)DataBindingUtil.<LayoutHorizontalSeparatorBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_horizontal_separator, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutHorizontalSeparatorBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_horizontal_separator, root, attachToRoot, bindingComponent);
     }
     public static LayoutHorizontalSeparatorBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -76,7 +76,7 @@ public class LayoutInfographicBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutInfographicBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (LayoutInfographicBinding)DataBindingUtil.<LayoutInfographicBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_infographic, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutInfographicBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_infographic, root, attachToRoot, bindingComponent);
     }
     public static LayoutInfographicBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

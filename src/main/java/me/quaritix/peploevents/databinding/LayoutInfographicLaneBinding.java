@@ -70,7 +70,7 @@ public class LayoutInfographicLaneBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutInfographicLaneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (LayoutInfographicLaneBinding)DataBindingUtil.<LayoutInfographicLaneBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_infographic_lane, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutInfographicLaneBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_infographic_lane, root, attachToRoot, bindingComponent);
     }
     public static LayoutInfographicLaneBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -115,7 +115,7 @@ public class LayoutInfographicLineBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutInfographicLineBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (LayoutInfographicLineBinding)DataBindingUtil.<LayoutInfographicLineBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_infographic_line, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutInfographicLineBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_infographic_line, root, attachToRoot, bindingComponent);
     }
     public static LayoutInfographicLineBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -69,7 +69,7 @@ public class LayoutProgressBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (LayoutProgressBinding)DataBindingUtil.<LayoutProgressBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_progress, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutProgressBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_progress, root, attachToRoot, bindingComponent);
     }
     public static LayoutProgressBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

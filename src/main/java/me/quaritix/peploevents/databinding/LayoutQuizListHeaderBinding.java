@@ -94,7 +94,7 @@ public class LayoutQuizListHeaderBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutQuizListHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (LayoutQuizListHeaderBinding)DataBindingUtil.<LayoutQuizListHeaderBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_quiz_list_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutQuizListHeaderBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_quiz_list_header, root, attachToRoot, bindingComponent);
     }
     public static LayoutQuizListHeaderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -111,7 +111,7 @@ public class LayoutVerticalSeparatorBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutVerticalSeparatorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (LayoutVerticalSeparatorBinding)DataBindingUtil.<LayoutVerticalSeparatorBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_vertical_separator, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutVerticalSeparatorBinding>inflate(inflater, me.quaritix.peploevents.R.layout.layout_vertical_separator, root, attachToRoot, bindingComponent);
     }
     public static LayoutVerticalSeparatorBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

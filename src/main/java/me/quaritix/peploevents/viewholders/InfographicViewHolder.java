@@ -69,7 +69,7 @@ public class InfographicViewHolder extends BaseViewHolder<ModelInfographic> {
             // This is not attached here, so the parent's layout params are still applied and the
             // view is added explicitly below.
             View laneView = layoutInflater.inflate(R.layout.layout_infographic_lane, parentLinearLayout, false);
-            TextView laneTextView = ((TextView) laneView.findViewById(R.id.lane_textView));
+            TextView laneTextView = (TextView) laneView.findViewById(R.id.lane_textView);
             String displayTime = laneInfographic.getDisplayTime();
             if (displayTime != null && !displayTime.isEmpty()) {
                 laneTextView.setText(displayTime);
